@@ -1,0 +1,55 @@
+package cn.ralrotra.client1419865.modulepage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client1419865.ContentActivityGroup;
+
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.MenuItemInfo;
+
+class ModulePageLayout$8
+  implements View.OnClickListener
+{
+  final ModulePageLayout this$0;
+  final MenuItemInfo val$item;
+
+  ModulePageLayout$8(ModulePageLayout paramModulePageLayout, MenuItemInfo paramMenuItemInfo)
+  {
+    this.this$0 = paramModulePageLayout;
+    this.val$item = paramMenuItemInfo;
+  }
+
+  /**
+   * Several actions open ContentActivityGroup with this item as "mitem". Exactly one action is
+   * launched directly. Null or empty items does nothing.
+   */
+  public void onClick(View paramView)
+  {
+    if ((this.val$item.items != null) && (this.val$item.items.size() > 0))
+    {
+      // Picks the first action marked selected, falling back to the first. It matters only when
+      // there is a single action.
+      ActionItem localActionItem = (ActionItem)this.val$item.items.get(0);
+      for (int i = 0; i < this.val$item.items.size(); i++)
+      {
+        if (((ActionItem)this.val$item.items.get(i)).selected)
+        {
+          localActionItem = (ActionItem)this.val$item.items.get(i);
+          break;
+        }
+      }
+      if (this.val$item.items.size() > 1)
+      {
+        Intent localIntent = new Intent(this.this$0.context, ContentActivityGroup.class);
+        localIntent.putExtra("mitem", this.val$item);
+        this.this$0.context.startActivity(localIntent);
+        return;
+      }
+      if ((this.val$item.items.size() == 1) && (localActionItem != null))
+        ActionLauncher.startAction((Context)this.this$0.context, localActionItem);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package cn.ralrotra.client1419865.modulepage;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client1419865.component.MyListView;
+
+/**
+ * Uses the same layout as ImagetxtSummary and exposes its MyListView as list for the caller to
+ * fill.
+ */
+class ModulePageLayout$Channelnavigate_V extends LinearLayout
+{
+  final ModulePageLayout this$0;
+  MyListView list;
+
+  public ModulePageLayout$Channelnavigate_V(ModulePageLayout paramModulePageLayout, Context paramContext)
+  {
+    super(paramContext);
+    this.this$0 = paramModulePageLayout;
+    inflate(paramContext, 2130903092, this);
+    this.list = ((MyListView)findViewById(2131296472));
+  }
+}

@@ -1,0 +1,25 @@
+package cn.ralrotra.client1419865.modulepage;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * ModulePageLayout$4 reads text when the search is clicked and URL-encodes it into the query.
+ */
+class ModulePageLayout$Search extends LinearLayout
+{
+  final ModulePageLayout this$0;
+  TextView button;
+  EditText text;
+
+  public ModulePageLayout$Search(ModulePageLayout paramModulePageLayout, Context paramContext)
+  {
+    super(paramContext);
+    this.this$0 = paramModulePageLayout;
+    inflate(paramContext, 2130903093, this);
+    this.text = ((EditText)findViewById(2131296474));
+    this.button = ((TextView)findViewById(2131296473));
+  }
+}

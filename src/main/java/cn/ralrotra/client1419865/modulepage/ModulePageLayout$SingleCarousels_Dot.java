@@ -1,0 +1,43 @@
+package cn.ralrotra.client1419865.modulepage;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client1419865.component.MyGallery;
+import cn.ralrotra.client1419865.component.PointPageView;
+
+/**
+ * flag is the scroll direction used by the timer thread, starting true. pageView is shown (0) and
+ * arrowlayout is gone (8).
+ */
+class ModulePageLayout$SingleCarousels_Dot extends LinearLayout
+{
+  final ModulePageLayout this$0;
+  private RelativeLayout arrowlayout;
+  boolean flag = true;
+  MyGallery gallery;
+  PointPageView pageView;
+
+  public ModulePageLayout$SingleCarousels_Dot(ModulePageLayout paramModulePageLayout, Context paramContext)
+  {
+    super(paramContext);
+    this.this$0 = paramModulePageLayout;
+    inflate(paramContext, 2130903089, this);
+    this.gallery = ((MyGallery)findViewById(2131296467));
+    this.arrowlayout = ((RelativeLayout)findViewById(2131296468));
+    this.pageView = ((PointPageView)findViewById(2131296469));
+    this.pageView.setVisibility(0);
+    this.arrowlayout.setVisibility(8);
+    this.gallery.setSpacing(-1);
+  }
+
+  /**
+   * paramInt is the gallery position from the selection listener, passed straight through as the
+   * dot index.
+   */
+  public void movePoint(int paramInt)
+  {
+    this.pageView.setPageIndex(paramInt);
+  }
+}

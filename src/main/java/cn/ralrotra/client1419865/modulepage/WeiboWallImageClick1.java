@@ -1,0 +1,31 @@
+package cn.ralrotra.client1419865.modulepage;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client1419865.ImageViewDialogActivity;
+
+import unnamed.MenuItemInfo;
+
+/**
+ * Opens ImageViewDialogActivity with the retweet's thumbnailId as SourceID.
+ */
+class WeiboWallImageClick1 implements View.OnClickListener{
+	final WeiboWallAdapter adapter;
+	
+	final MenuItemInfo item;
+	
+	WeiboWallImageClick1(WeiboWallAdapter adapter,MenuItemInfo item){
+		this.adapter = adapter;
+		
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// item.detail.weibo.retweet must be non-null when clicked.
+		Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", item.detail.weibo.retweet.thumbnailId);
+		adapter.context.startActivity(intent);
+	}
+}

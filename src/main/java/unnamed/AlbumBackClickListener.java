@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1419865.AlbumActivity;
+
+final class AlbumBackClickListener
+	implements View.OnClickListener
+{
+	private AlbumView alBackClickListee;
+	
+	AlbumBackClickListener(AlbumView albumView, AlbumActivity albumActivity)
+	{
+		alBackClickListee = albumView;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		// The back button just closes the album activity.
+		alBackClickListee.albumActivity.finish();
+	}
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.ralrotra.client1419865.AlbumActivity;
+import unnamed.R;
+
+/**
+ * Supplies one image view per URL for the album gallery, each loaded at a fixed square size.
+ */
+public final class AlbumImageAdapter extends BaseAdapter
+{
+	private AlbumActivity activity;
+	private LayoutInflater LayoutInflater;
+	private Context context;
+	private String[] urls;
+	private ImageView imageView;
+
+	public AlbumImageAdapter(final AlbumActivity activity, final Context context, final String[] urls)
+	{
+		super();
+		this.activity = activity;
+		this.context = context;
+		this.urls = urls;
+		LayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public final int getCount()
+	{
+		return urls.length;
+	}
+
+	@Override
+	public final Object getItem(int position)
+	{
+		return urls;
+	}
+
+	@Override
+	public final long getItemId(int position)
+	{
+		return 0;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		View v = convertView;
+		String url = urls[position];
+		// An empty URL returns convertView as it is, which is null when there is no recycled view.
+		if (url.equals(""))
+			return v;
+
+		// A view without a tag is inflated again. The tag caches the ImageView, so findViewById
+		// runs once per view.
+		if (convertView == null || convertView.getTag() == null)
+		{
+			v = LayoutInflater.inflate(R.layout.album_item, null);
+			imageView =  ((ImageView) v.findViewById(R.id.iv_image));
+			v.setTag(imageView);
+		} else
+		{
+			// The imageView field always holds the view bound last.
+			imageView = ((ImageView) v.getTag());
+		}
+		
+		// The image is square, with each side 320 dp converted to pixels for this screen.
+		int size = DensityUtil.dipToPx(context, 320.0f);
+		
+		String bmpFileName = AppHelper.imageUrl(context, url, size, size);
+		
+		activity.imageDownload.load(context, bmpFileName, imageView, activity.graybmp, 0, 0, null, 0);
+		
+		return v;
+	}
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client1419865.R;
+import cn.ralrotra.client1419865.main;
+
+/**
+ * Runs on the UI thread after StartUpLoader. It shows the grid, list, HTML or module page, fills
+ * the header row, and clears the loading state.
+ */
+final class ContentViewUpdater implements Runnable {
+    private StartUpLoader startUp;
+
+    ContentViewUpdater(StartUpLoader startUp) {
+        this.startUp = startUp;
+    }
+
+    @Override
+    public void run() {
+        // True when HTML or a module page replaces the list. The splash and loading views are then
+        // left for those to hide.
+        Boolean hasNoList = false;
+        // 有内容-无入口模块
+        if (startUp.activity.contentList.html.equals("") && startUp.activity.contentList.modulePage == null) {
+            // listStyle 0 shows the icon grid with image and text. Any other value shows the list,
+            // which adds the comment. The unused view is hidden.
+            if (startUp.activity.contentList.listStyle == 0) {
+                IconGridAdapter mSchedule2 = new IconGridAdapter(
+                        startUp.activity,
+                        startUp.activity.gridItems,
+                        R.layout.item,
+                        new String[] { "ItemImage", "ItemText" },
+                        new int[] { R.id.ItemImage, R.id.ItemText });
+                startUp.activity.listView.setVisibility(View.GONE);
+                startUp.activity.gridView.setVisibility(View.VISIBLE);
+                startUp.activity.gridView.setAdapter(mSchedule2);
+                startUp.activity.gridView.setOnItemClickListener(new GridItemClickListener(
+                        startUp.activity));
+            } else {
+                IconGridAdapter mSchedule2_b = new IconGridAdapter(
+                        startUp.activity,
+                        startUp.activity.gridItems,
+                        R.layout.itemlist,
+                        new String[] { "ItemImage", "ItemText", "ItemComment" },
+                        new int[] { 2131296420, 2131296410, 2131296423 });
+
+                startUp.activity.gridView.setVisibility(View.GONE);
+                startUp.activity.listView.setVisibility(View.VISIBLE);
+                startUp.activity.listView.setAdapter(mSchedule2_b);
+                startUp.activity.listView.setOnItemClickListener(new GridItemClickListener(
+                        startUp.activity));
+            }
+        }
+        // 有入口模块（WebView、NativeUI模块）
+        else {
+            hasNoList = true;
+            ((TextView) startUp.activity.findViewById(2131296445)).setText(R.string.loadingpage);
+
+            // HTML takes precedence over a module page when both are present.
+            if (!startUp.activity.contentList.html.equals("")) {
+                startUp.activity.webView.loadDataWithBaseURL(UrlHelper.getBaseUrl(startUp.activity, ""),
+                        startUp.activity.contentList.html, "text/html",
+                        "utf-8", "");
+            } else {
+                // 0 means no color is set.
+                if (startUp.activity.contentList.modulePage.backgroundColor != 0) {
+                    main.getModuleContainer(startUp.activity)
+                            .setBackgroundColor(startUp.activity.contentList.modulePage.backgroundColor);
+                }
+                if (startUp.activity.contentList.modulePage.backgroundImage != null
+                        && !startUp.activity.contentList.modulePage.backgroundImage.equals("")) {
+                    BackgroundImageLoader task = new BackgroundImageLoader(
+                            startUp.activity,
+                            main.getModuleContainer(startUp.activity),
+                            startUp.activity.contentList.modulePage.backgroundImage);
+                    task.executeTask(new Object[] {});
+                }
+                AppHelper.log("addModulePage           2");
+                if (main.getModuleManager(startUp.activity).addModules(startUp.activity.contentList.modulePage)) {
+                    main.getModuleContainer(startUp.activity).setVisibility(View.VISIBLE);
+                    startUp.activity.findViewById(R.id.textViewLoadingPage).setVisibility(View.GONE);
+                    startUp.activity.findViewById(R.id.textViewLoadingError).setVisibility(View.GONE);
+                    startUp.activity.findViewById(R.id.SettingButtonClick).setVisibility(View.VISIBLE);
+                    startUp.activity.findViewById(R.id.refreshbuttonclick).setVisibility(View.VISIBLE);
+                    main.setContentLoaded(true);
+                    main.setLoading(startUp.activity, false);
+                }
+            }
+        }
+        // 快捷功能
+
+        if (startUp.activity.headerActions.size() > 0) {
+            // One column per header action.
+            startUp.activity.gridHeader.setNumColumns(startUp.activity.headerActions.size());
+            int columnWidth = 0;
+            int screenWidth = startUp.activity.getWindowManager().getDefaultDisplay().getWidth();
+            int columnCount = startUp.activity.headerActions.size();
+            DisplayMetrics metrics = new DisplayMetrics();
+            startUp.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            // Width by screen pixels: up to 320 gives 60, and up to 480 gives (width − 40) / 4, so
+            // 480 gives 110. Anything wider gives 120.
+            if (metrics.widthPixels <= 320) {
+                columnWidth = 60;
+            } else if (metrics.widthPixels <= 480) {
+                columnWidth = (metrics.widthPixels - 40) / 4;
+            } else {
+                columnWidth = 120;
+            }
+            startUp.activity.gridHeader.setColumnWidth(columnWidth);
+            ActionItem moreaction = new ActionItem();
+            // Appends an empty ActionItem to contentList.actions each time this runs.
+            startUp.activity.contentList.actions.add(moreaction);
+            ColumnAdapter mSchedule = new ColumnAdapter(startUp.activity,
+                    startUp.activity,
+                    startUp.activity.headerActions);
+            startUp.activity.gridHeader.setAdapter(mSchedule);
+            startUp.activity.gridHeader.setOnItemClickListener(new GridItemClickListener(
+                    startUp.activity));
+        } else {
+            startUp.activity.gridHeader.setVisibility(View.GONE);
+        }
+        if (!hasNoList) {
+            startUp.activity.findViewById(R.id.imageviewBK).setBackgroundResource(
+                    R.drawable.logo200);
+            startUp.activity.findViewById(R.id.textViewLoadingPage).setVisibility(View.GONE);
+            startUp.activity.findViewById(R.id.SettingButtonClick).setVisibility(View.VISIBLE);
+            startUp.activity.findViewById(R.id.refreshbuttonclick).setVisibility(View.VISIBLE);
+        }
+        // Set on every path, including when addModules returned false.
+        main.setContentLoaded(true);
+        main.setLoading(startUp.activity, false);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client1419865.MyApplication;
+import cn.ralrotra.client1419865.PhoneGap;
+
+public final class ExitConfirmListener implements
+		DialogInterface.OnClickListener
+{
+	private PhoneGap activity;
+
+	public ExitConfirmListener(PhoneGap phoneGap)
+	{
+		this.activity = phoneGap;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// -1 is Activity.RESULT_OK. finishAll runs before System.exit ends the process.
+		activity.setResult(-1);
+		MyApplication.instance.finishAll();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client1419865.ActionActivity;
+import cn.ralrotra.client1419865.ContentActivityGroup;
+
+final class GroupTouchListener2 implements View.OnTouchListener {
+	GroupTouchListener2(ActionActivityLayout a,ActionActivity b) {}
+	@Override public final boolean onTouch(View view, MotionEvent event) {
+		// Uses the static menu bar of ContentActivityGroup, and returning false lets the touch
+		// continue.
+		ContentActivityGroup.menuBar.dismiss(); return false;
+	}
+}

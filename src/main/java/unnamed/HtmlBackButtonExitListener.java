@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client1419865.MyApplication;
+
+/**
+ * Confirms exit from the back button prompt.
+ */
+final class HtmlBackButtonExitListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    HtmlBackButtonExitListener(HtmlBackButtonListener htmlbackbuttonlistener)
+    {
+        background_listener = htmlbackbuttonlistener;
+    }
+
+    /**
+     * Sets RESULT_OK, finishes all activities, then ends the process. Nothing after System.exit
+     * runs.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        background_listener.activity.setResult(-1);
+        MyApplication.instance.finishAll();
+        System.exit(0);
+    }
+
+    private HtmlBackButtonListener background_listener;
+}

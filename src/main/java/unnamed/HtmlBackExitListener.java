@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client1419865.MyApplication;
+
+final class HtmlBackExitListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    HtmlBackExitListener(HtmlBackClickListener htmlbackclicklistener)
+    {
+        controller = htmlbackclicklistener;
+    }
+
+    /**
+     * Sets RESULT_OK, finishes all activities, then ends the process. Nothing after System.exit
+     * runs.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        controller.activity.setResult(-1);
+        MyApplication.instance.finishAll();
+        System.exit(0);
+    }
+
+    private HtmlBackClickListener controller;
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client1419865.HtmlModeActivity;
+import cn.ralrotra.client1419865.R;
+
+public final class HtmlModeTouchListener implements View.OnTouchListener {
+	final HtmlModeActivity activity;
+	public HtmlModeTouchListener(HtmlModeActivity a) {
+		this.activity = a;
+	}
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_UP: {
+				HtmlModeActivity.setDragging(activity, false);
+				
+				// a tap without dragging goes back in the web view or asks to exit
+				if (Math.abs(HtmlModeActivity.getDownY(activity) - (int) event.getRawY()) < 5) {
+					if (activity.webView.canGoBack())
+						activity.webView.goBack();
+					else {
+						new AlertDialog.Builder(activity)
+							.setIcon(2130837614)
+							.setTitle(R.string.alert)
+							.setMessage(R.string.confirm_exit_program)
+							.setPositiveButton(R.string.ok, new ExitConfirmListener(this))
+							.setNegativeButton(R.string.cancel, new ExitCancelListener(this))
+							.show();
+						return false;
+					}
+					return true;
+				}
+				
+				break;
+			}
+			case MotionEvent.ACTION_DOWN: {
+				HtmlModeActivity.setLastY(activity, (int) event.getRawY());
+				HtmlModeActivity.setTempY(activity, HtmlModeActivity.getLastY(activity));
+				HtmlModeActivity.setDragging(activity, true);
+				
+				break;
+			}
+			case MotionEvent.ACTION_MOVE: {
+				if (HtmlModeActivity.isDragging(activity)) {
+					int dY = (int) event.getRawY() - HtmlModeActivity.getLastY(activity);
+					
+					int t1 = v.getLeft();
+					int t2 = HtmlModeActivity.getSideView(activity).getLeft();
+					int t3 = v.getTop() + dY;
+					int t4 = v.getRight();
+					int t5 = HtmlModeActivity.getSideView(activity).getRight();
+					int t6 = v.getBottom() + dY;
+					
+					if (t3 < 0) {
+						t3 = 0;
+						t6 = 0 + v.getHeight();
+					}
+					
+					if (t6 > HtmlModeActivity.getMaxY(activity)) {
+						t6 = HtmlModeActivity.getMaxY(activity);
+						t3 = t6 - v.getHeight();
+					}
+					
+					v.layout(t1, t3, t4, t6);
+					HtmlModeActivity.getSideView(activity).layout(t2, t3, t5, t6);
+					HtmlModeActivity.setLastY(activity, (int) event.getRawY());
+				}
+				
+				break;
+			}
+		}
+		return false;
+	}
+}

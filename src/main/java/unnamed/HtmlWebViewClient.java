@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.net.http.SslError;
+import android.text.Html;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client1419865.HtmlModeActivity;
+
+/**
+ * Handles the page events of the HTML mode WebView: errors, history, titles and links.
+ */
+public final class HtmlWebViewClient extends WebViewClient
+{
+
+    public HtmlWebViewClient(HtmlModeActivity htmlmodeactivity)
+    {
+        super();
+        activity = htmlmodeactivity;
+    }
+
+    /**
+     * Any SSL error cancels the load.
+     */
+    public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror)
+    {
+        sslerrorhandler.cancel();
+    }
+
+    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    {
+        // The error is posted to the activity's handler, so it is shown on that handler's thread.
+        activity.handler.post(new HtmlErrorRunnable(this, s));
+    }
+
+    /**
+     * A URL is pushed unless it contains "Jump.aspx?" and also starts with the base URL from
+     * UrlHelper.
+     */
+    public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag)
+    {
+        // internal jump pages are not recorded in the history
+        if(s.indexOf("Jump.aspx?") < 0 || !s.startsWith(UrlHelper.buildUrl(webview.getContext(), "")))
+            activity.history.push(new HistoryEntry(s, false, true));
+    }
+
+    public final void onPageFinished(WebView webview, String s)
+    {
+        // Network images are allowed once the page has finished.
+        webview.getSettings().setBlockNetworkImage(false);
+        // A fixed title is never replaced by the page title.
+        if(!activity.config.fixedTitle)
+        {
+            if(webview.getTitle() != null)
+                activity.setTitle(Html.fromHtml(webview.getTitle()));
+            else
+                activity.setTitle(0x7f07012f);
+            // pageTitle is null when the page has no title.
+            activity.pageTitle = webview.getTitle();
+        }
+        // Cookies are synced after each finished page.
+        CookieSyncManager.getInstance().sync();
+        (new PageLoadTask2(activity, s, 0)).start(new Object[0]);
+        super.onPageFinished(webview, s);
+    }
+
+    /**
+     * Returning false lets the WebView load the URL. Returning true means the app handled it.
+     */
+    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    {
+        UrlAction urlaction = AppHelper.handleUrl(activity, s);
+        if(urlaction.openInWebView)
+        {
+            super.shouldOverrideUrlLoading(webview, s);
+            return false;
+        }
+        if(urlaction.type == ActionType.ACTIONGROUP)
+        {
+            // The value must be numeric, or parseInt throws NumberFormatException.
+            int group = Integer.parseInt(urlaction.value);
+            AppHelper.handleUrl(activity, (new StringBuilder("actionitems:")).append(group).toString());
+        }
+        return true;
+    }
+
+    final HtmlModeActivity activity;
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import cn.ralrotra.client1419865.ImageViewerActivity;
+
+public final class ImageViewerWebClient extends WebViewClient
+{
+
+    public ImageViewerWebClient(ImageViewerActivity imagevieweractivity)
+    {
+        activity = imagevieweractivity;
+    }
+
+    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    {
+        // Shows a long toast with a string resource, then ": ", then the WebView's error
+        // description.
+        Toast.makeText(activity, (new StringBuilder(String.valueOf(activity.getString(0x7f07003e)))).append(": ").append(s).toString(), 1).show();
+    }
+
+    /**
+     * Only delegates to the base class.
+     */
+    public final void onPageFinished(WebView webview, String s)
+    {
+        super.onPageFinished(webview, s);
+    }
+
+    private ImageViewerActivity activity;
+}

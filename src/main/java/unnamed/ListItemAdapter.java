@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client1419865.ZIDManage;
+
+import java.util.ArrayList;
+
+/**
+ * Rows are either TipItem 'more' entries, which load the next page, or items that open on click.
+ */
+public final class ListItemAdapter extends BaseAdapter
+{
+    private LayoutInflater inflater;
+    private int layoutId;
+    Context context;
+    ArrayList items;
+    private ZIDManage manage;
+
+    /**
+     * getView casts context to ZIDManage, so it must be that activity.
+     */
+    ListItemAdapter(ZIDManage manage, Context context, ArrayList data)
+    {
+        this.manage = manage;
+        this.items = data;
+        this.layoutId = 2130903071;
+        this.context = context;
+        this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+  }
+
+    public final int getCount()
+    {
+        return this.items.size();
+    }
+
+    public final Object getItem(int position)
+    {
+        return this.items.get(position);
+    }
+
+    public final long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent)
+    {
+        Object holder;
+        if (convertView == null) // 分为生成新的view和直接使用已经生成的
+        {
+            holder = inflater.inflate(layoutId, parent, false);
+        } else {
+            holder = convertView;
+        }
+
+        // A null entry returns the row as is, so a recycled view keeps what it last showed.
+        ListItem data = (ListItem) items.get(position);
+
+        if (data != null)
+        {
+            // Odd and even positions alternate between two background colours.
+            if (position % 2 == 1)
+            {
+                ((View) holder).setBackgroundColor(((View) holder).getResources().getColor(2131230752));
+            } else {
+                ((View) holder).setBackgroundColor(((View) holder).getResources().getColor(2131230753));
+            }
+
+            ((View) holder).setOnTouchListener(new ItemTouchListener(this, position));
+            // While a load runs, the 'more' row is not rebound. It keeps whatever views and
+            // listener it already had.
+            if ((data instanceof TipItem))
+            {
+                if (!((ZIDManage) context).loading)
+                {
+                    ((View) holder).findViewById(2131296420).setVisibility(View.GONE);
+                    TextView textView = (TextView)((View) holder).findViewById(2131296410);
+                    textView.setVisibility(View.VISIBLE);
+                    textView.setText(data.title);
+                    textView.setMinLines(2);
+                    ((View) holder).findViewById(2131296423).setVisibility(View.GONE);
+                    ((View) holder).findViewById(2131296421).setVisibility(View.GONE);
+                    ((View) holder).setOnClickListener(new LoadMoreClickListener(this));
+                }
+            }
+            else
+            {
+                ((View) holder).setClickable(true);
+                ((View) holder).setOnClickListener(new ItemClickListener(this, data));
+
+                Button button = (Button)((View) holder).findViewById(2131296422);
+                // The select button shows only when both strings are empty. Either one being
+                // non-empty hides it.
+                if((!context.getString(2131165497).equals(""))
+                        || (!context.getString(2131165493).equals("")))
+                    button.setVisibility(View.GONE);
+                else {
+                    button.setVisibility(View.VISIBLE);
+                    // The label reflects the item's current selection state.
+                    if(data.selected)
+                        button.setText(2131165311);
+                    else
+                        button.setText(2131165312);
+                    button.setOnClickListener(new ItemButtonClickListener(this,data,button));
+                }
+                ((View) holder).findViewById(2131296425).setVisibility(View.GONE);
+
+                // The {0} placeholder becomes the size, e.g. "a_{0}.png" becomes "a_32x32.png". An
+                // empty URL loads no icon.
+                String iconUrl = data.iconUrl.replace("{0}", "32x32");
+                if (!iconUrl.equals(""))
+                {
+                    ImageView imageView = (ImageView)((View) holder).findViewById(2131296420);
+                    this.manage.imageDownload.loadImage(context, iconUrl, imageView, 0,0,null, 0);
+                }
+                TextView textView = (TextView)((View) holder).findViewById(2131296410);
+                textView.setVisibility(View.VISIBLE);
+                textView.setText(data.title);
+
+                ((View) holder).findViewById(2131296423).setVisibility(View.GONE);
+
+                // Both row kinds reserve two text lines, so rows keep the same height.
+                textView.setMinLines(2);
+            }
+        }
+        return ((View) holder);
+    }
+}

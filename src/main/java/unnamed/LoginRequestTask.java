@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client1419865.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRequestTask implements Runnable {
+	final LoginButtonClickListener owner;
+	private String username, password;
+	
+	LoginRequestTask(LoginButtonClickListener o, String u, String p) {
+		owner = o;
+		username = u;
+		password = p;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			final LoginActivity activity = owner.layout.activity;
+			final String u = username, p = password;
+			String url = UrlHelper.buildUrl(activity, "") + "/passport/UserLogin." + UrlHelper.extension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + UrlHelper.buildParams(activity);
+			final ApiResult r = new ApiResult(HttpClient.request(activity, url, 0, false, true));
+			if (r.status.success) {
+				UrlHelper.sessionToken = r.data;
+				SharedPreferences.Editor editor = owner.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+				editor.putString("loginstr", r.data);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+				owner.layout.activity.setResult(Activity.RESULT_OK);
+				owner.layout.activity.finish();
+			} else {
+				LoginActivity.getHandler(owner.layout.activity).post(new LoginFailTask(this, r));
+			}
+		} catch (Exception e) {
+			LoginActivity.getHandler(owner.layout.activity).post(new LoginErrorTask(this, e));
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client1419865.LoginActivity;
+
+final class LoginTitleTouchListener implements View.OnTouchListener {
+	private LoginLayout layout;
+	LoginTitleTouchListener(LoginLayout l, LoginActivity a) {
+		layout = l;
+	}
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		layout.activity.menuBar.hideMenu();
+		return false;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client1419865.ManageAccountActivity;
+
+final class ManageAccountTouchListener implements View.OnTouchListener {
+	private ManageAccountLayout layout;
+	ManageAccountTouchListener(ManageAccountLayout l, ManageAccountActivity a) {
+		layout = l;
+	}
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		layout.activity.menuBar.hideMenu();
+		return false;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1419865.MapCardActivity;
+
+/**
+ * Menu button on the card screen: toggles the menu bar.
+ */
+final class MenuClickListener2 implements View.OnClickListener
+{
+	private MapCardView owner;
+
+	MenuClickListener2(MapCardView mapCardView, MapCardActivity activity) {
+		this.owner=mapCardView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+    	owner.activity.menuBar.toggleMenu();
+	}
+}

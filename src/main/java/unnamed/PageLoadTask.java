@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client1419865.CListGridImgTxtActivity;
+
+public final class PageLoadTask
+  implements Runnable
+{
+  final CListGridImgTxtActivity activity;
+
+  public PageLoadTask(CListGridImgTxtActivity activity)
+  {
+	  this.activity = activity;
+  }
+
+  public final void run()
+  {
+	  this.activity.isLoading = true;
+    try {
+      this.activity.result = AppHelper.loadList(this.activity, this.activity.contentId, this.activity.pageIndex, 0, this.activity.forceRefresh);
+
+      this.activity.forceRefresh = false;
+      if (!this.activity.result.status.success)
+      {
+        ItemList err = this.activity.result.status;
+
+        String errField = this.activity.result.status.message;
+        this.activity.handler.post(new PageLoadErrorRunnable(this, err, errField));
+      }
+      else
+      {
+        this.activity.pageCount = this.activity.result.pageInfo.pageCount;
+        this.activity.pageIndex = this.activity.result.pageInfo.pageIndex;
+        this.activity.handler.post(new PageLoadResultRunnable(this));
+      }
+    }
+    catch (Exception ex)
+    {
+      this.activity.progressDialog.dismiss();
+      this.activity.isLoading = false;
+      this.activity.handler.post(new PageLoadExceptionRunnable(this, ex));
+    }
+  }
+}

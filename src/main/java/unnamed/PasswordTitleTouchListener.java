@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client1419865.ChangePasswordActivity;
+
+final class PasswordTitleTouchListener implements View.OnTouchListener 
+{
+	private ChangePasswordLayout owner;
+	
+	PasswordTitleTouchListener(ChangePasswordLayout aOwner, ChangePasswordActivity aActivity)
+	{
+		this.owner = aOwner;
+	}
+	
+	public final boolean onTouch(View v, MotionEvent event)
+	{
+		owner.activity.menuBar.close();
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1419865.ContentShowActivity;
+
+final class SecondaryActionListener
+	implements android.view.View.OnClickListener
+{
+
+	private ContentLayout owner;
+
+	SecondaryActionListener(final ContentLayout contentlayout,
+			final ContentShowActivity contentshowactivity) {
+		owner = contentlayout;
+	}
+
+	public final void onClick(View view) {
+		// The reload is delegated to the activity.
+		owner.activity.reload();
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client1419865.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+final class UsernameChangeTask
+  implements Runnable
+{
+  UsernameChangeTask(UsernameSubmitListener parent)
+  {
+    this.listener = parent;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      String oldPassword = this.listener.passwordField.getText().toString();
+      String newName = this.listener.newNameField.getText().toString();
+      ChangeUsernameActivity activity = this.listener.owner.activity;
+      String url = UrlHelper.getServerUrl(activity, "") + "/passport/UserNameEdit." + UrlHelper.pageExtension + "?PassWord=" + URLEncoder.encode(oldPassword) + "&NewUserName=" + URLEncoder.encode(newName) + UrlHelper.getAuthParams(activity);
+      
+      LoginResult res = new LoginResult(HttpClient.request(activity, url, 0, false, true));
+      
+      String err = res.status.message;
+      
+      ChangeUsernameActivity.getHandler(this.listener.owner.activity).post(new UsernameResultRunnable(this, err));
+      
+      if (res.status.success)
+      {
+        UrlHelper.loginString = res.loginString;
+
+        SharedPreferences settings = this.listener.owner.activity.getSharedPreferences("login", 0);
+        SharedPreferences.Editor prefsEditor = settings.edit();
+        prefsEditor.putString("loginstr", res.loginString);
+        prefsEditor.putString("username", newName);
+        prefsEditor.commit();
+
+        this.listener.owner.activity.finish();
+      }
+    }
+    catch (Exception ex)
+    {
+      ChangeUsernameActivity.getHandler(this.listener.owner.activity).post(new UsernameErrorRunnable(this, ex));
+    }
+  }
+
+  final UsernameSubmitListener listener;
+}
