@@ -204,7 +204,7 @@ public final class ActionLauncher
 			Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
 			mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-			AppHelper.log("CheckNewService", packageName);
+			AppHelper.logDebug("CheckNewService", packageName);
 
 			final PackageManager packageManager = fromContext
 					.getPackageManager();
@@ -215,7 +215,7 @@ public final class ActionLauncher
 			// The first launcher activity in that package is used.
 			for (int i = 0; i < mApps.size(); i++)
 			{
-				AppHelper.log("CheckNewService",
+				AppHelper.logDebug("CheckNewService",
 						mApps.get(i).activityInfo.packageName);
 				if (mApps.get(i).activityInfo.packageName.equals(packageName))
 				{

@@ -40,11 +40,11 @@ public final class ActionLoadRunnable
 			// URL form: host/action/Show.<EXTENSION>?ActionID=..&ZID=.., then common params,
 			// SourceID and actionParam. actionParam is appended as it is, so it must start with
 			// "&".
-			sBuilder.append(UrlHelper.buildHost(actionActivity2, item.serverHost)).append("/");
-			sBuilder.append("action").append("/").append("Show.").append(UrlHelper.EXTENSION).append("?");
+			sBuilder.append(UrlHelper.getBaseUrl(actionActivity2, item.serverHost)).append("/");
+			sBuilder.append("action").append("/").append("Show.").append(UrlHelper.pageExtension).append("?");
 			sBuilder.append("ActionID").append("=").append(actionId);
 			sBuilder.append("&").append("ZID").append("=").append(zid);
-			sBuilder.append(UrlHelper.buildCommonParams(actionActivity2));
+			sBuilder.append(UrlHelper.getCommonParams(actionActivity2));
 			
 			if (sourceID != null)
 			{
@@ -62,7 +62,7 @@ public final class ActionLoadRunnable
 			// A timeout of 0 or more sends post=true; a negative timeout sends post=false.
 			boolean post = item.timeout >= 0? true: false;
 					
-			bytes = HttpHelper.request(actionActivity2, urlStr, timeout, post, reload);
+			bytes = HttpClient.request(actionActivity2, urlStr, timeout, post, reload);
 
 			actionActivity.result = new ActionResult(bytes);
 			// The spinner is dismissed before the status check, so it closes on every path.

@@ -30,7 +30,7 @@ public final class AlarmOpenListener implements
 
 		Bundle bundle = new Bundle();
 
-		bundle.putInt("SCID", alarmData.scid);
+		bundle.putInt("SCID", alarmData.scId);
 		bundle.putInt("SoftID", alarmData.softId);
 		bundle.putLong("NewLastID", alarmData.newLastId);
 		bundle.putString("NewContent", alarmData.newContent);

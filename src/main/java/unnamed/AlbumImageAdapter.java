@@ -75,7 +75,7 @@ public final class AlbumImageAdapter extends BaseAdapter
 		
 		String bmpFileName = AppHelper.imageUrl(context, url, size, size);
 		
-		activity.imageDownload.load(context, bmpFileName, imageView, activity.graybmp, 0, 0, null, 0);
+		activity.imageDownload.download(context, bmpFileName, imageView, activity.graybmp, 0, 0, null, 0);
 		
 		return v;
 	}

@@ -15,13 +15,13 @@ public final class BaiduMapListener implements MKGeneralListener {
 	
 	@Override
 	public final void onGetNetworkState(int error) {
-		AppHelper.log("MyGeneralListener", "onGetNetworkState error is " + error);
+		AppHelper.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
 		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), Toast.LENGTH_LONG).show();
 	}
 	
 	@Override
 	public final void onGetPermissionState(int error) {
-		AppHelper.log("MyGeneralListener", "onGetPermissionState error is " + error);
+		AppHelper.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
 		if (error == 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), Toast.LENGTH_LONG).show();
 			MyApplication.instance.networkReady = false;

@@ -32,7 +32,7 @@ public final class CheckNewTask extends Thread
       boolean vibrate = baseSetting.getBoolean("vibrate", false);
       String lastId = baseSetting.getString("lastID", "0");
 
-      String url = UrlHelper.getServerUrl(this.context, "") + "/content/NewCheck." + UrlHelper.pageExtension + "?ZID=0&LastID=" + lastId + UrlHelper.getAuthParams(this.context);
+      String url = UrlHelper.getBaseUrl(this.context, "") + "/content/NewCheck." + UrlHelper.pageExtension + "?ZID=0&LastID=" + lastId + UrlHelper.getCommonParams(this.context);
       NewCheckResult res = new NewCheckResult(HttpClient.request(this.context, url, 0, false, true));
 
       PushMessage message = new PushMessage();

@@ -88,10 +88,10 @@ public final View getView(final int position,
 	if (!listItem.imageUrl.equals("")) {
 	
 	      	// 96dp is converted to pixels and used for both width and height.
-	      	int iw = DensityUtil.dip2px(context, 96.0F);
-	      	String iUrl = AppHelper.buildImageUrl(context, listItem.imageUrl, iw, iw);
+	      	int iw = DensityUtil.dipToPx(context, 96.0F);
+	      	String iUrl = AppHelper.imageUrl(context, listItem.imageUrl, iw, iw);
 	      
-	      	activity.imageDownload.loadImage(context, iUrl, holder.image,  
+	      	activity.imageDownload.download(context, iUrl, holder.image,  
 	      						activity.graybmp, 0, 0, null, 0);
 	}
 

@@ -38,7 +38,7 @@ final class ContentWebViewClient extends WebViewClient {
 
 	public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
 		
-		AppHelper.debugLog("ZhuiDebug", "onPageStarted:" + s);
+		AppHelper.logDebug("ZhuiDebug", "onPageStarted:" + s);
 		
 	}
 
@@ -64,7 +64,7 @@ final class ContentWebViewClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView webview, String s) {
-		AppHelper.debugLog("ZhuiDebug", "onPageFinished");
+		AppHelper.logDebug("ZhuiDebug", "onPageFinished");
 		// Images are re-enabled once the page has finished loading.
 		webview.getSettings().setBlockNetworkImage(false);
       	webview.getSettings().setLoadsImagesAutomatically(true);
@@ -81,7 +81,7 @@ final class ContentWebViewClient extends WebViewClient {
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		UrlAction urlaction = AppHelper.parseUrl(owner.activity, s);
+		UrlAction urlaction = AppHelper.handleUrl(owner.activity, s);
 		
 		// This is stored before any branching because doUpdateVisitedHistory reads it to decide
 		// whether to record the URL.
@@ -115,7 +115,7 @@ final class ContentWebViewClient extends WebViewClient {
 			else if (urlaction.type == UrlActionType.ACTIONGROUP) {
              	int actionitems = Integer.parseInt(urlaction.param);
 
-             	AppHelper.parseUrl(owner.activity, "actionitems:" + actionitems);
+             	AppHelper.handleUrl(owner.activity, "actionitems:" + actionitems);
 			}
 		}
 		return true;

@@ -19,7 +19,7 @@ public final class ExitAppListener implements DialogInterface.OnClickListener {
         // Finishes every tracked activity and then ends the process. Nothing after System.exit
         // runs.
         activity.setResult(Activity.RESULT_OK);
-        MyApplication.appManager.finishAllActivities();
+        MyApplication.activityManager.finishAllActivities();
         System.exit(0);
     }
 }

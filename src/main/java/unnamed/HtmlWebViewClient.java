@@ -42,7 +42,7 @@ public final class HtmlWebViewClient extends WebViewClient
     public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag)
     {
         // internal jump pages are not recorded in the history
-        if(s.indexOf("Jump.aspx?") < 0 || !s.startsWith(UrlHelper.buildUrl(webview.getContext(), "")))
+        if(s.indexOf("Jump.aspx?") < 0 || !s.startsWith(UrlHelper.getBaseUrl(webview.getContext(), "")))
             activity.history.push(new HistoryEntry(s, false, true));
     }
 
@@ -62,7 +62,7 @@ public final class HtmlWebViewClient extends WebViewClient
         }
         // Cookies are synced after each finished page.
         CookieSyncManager.getInstance().sync();
-        (new PageLoadTask2(activity, s, 0)).start(new Object[0]);
+        (new PageLoadTask2(activity, s, 0)).executeTask(new Object[0]);
         super.onPageFinished(webview, s);
     }
 
@@ -77,7 +77,7 @@ public final class HtmlWebViewClient extends WebViewClient
             super.shouldOverrideUrlLoading(webview, s);
             return false;
         }
-        if(urlaction.type == ActionType.ACTIONGROUP)
+        if(urlaction.type == UrlActionType.ACTIONGROUP)
         {
             // The value must be numeric, or parseInt throws NumberFormatException.
             int group = Integer.parseInt(urlaction.value);

@@ -62,13 +62,13 @@ public final class LocationUpdateListener implements LocationListener {
     public final void onStatusChanged(String provider, int status, Bundle extras) {
         switch (status) {
             case LocationProvider.OUT_OF_SERVICE:
-                AppHelper.logInfo("GPS", "当前GPS状态为服务区外状态");
+                AppHelper.logDebug("GPS", "当前GPS状态为服务区外状态");
                 break;
             case LocationProvider.TEMPORARILY_UNAVAILABLE:
-                AppHelper.logInfo("GPS", "当前GPS状态为暂停服务状态");
+                AppHelper.logDebug("GPS", "当前GPS状态为暂停服务状态");
                 break;
             case LocationProvider.AVAILABLE:
-                AppHelper.logInfo("GPS", "当前GPS状态为可见状态");
+                AppHelper.logDebug("GPS", "当前GPS状态为可见状态");
                 break;
         }
     }

@@ -11,6 +11,6 @@ final class LoginMenuClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		layout.activity.menuBar.toggleMenu();
+		layout.activity.menuBar.toggle();
 	}
 }

@@ -23,10 +23,10 @@ final class LoginRequestTask implements Runnable {
 		try {
 			final LoginActivity activity = owner.layout.activity;
 			final String u = username, p = password;
-			String url = UrlHelper.buildUrl(activity, "") + "/passport/UserLogin." + UrlHelper.extension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + UrlHelper.buildParams(activity);
+			String url = UrlHelper.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlHelper.pageExtension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + UrlHelper.getCommonParams(activity);
 			final ApiResult r = new ApiResult(HttpClient.request(activity, url, 0, false, true));
 			if (r.status.success) {
-				UrlHelper.sessionToken = r.data;
+				UrlHelper.loginStr = r.data;
 				SharedPreferences.Editor editor = owner.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", r.data);
 				editor.putString("username", username);

@@ -12,7 +12,7 @@ final class LoginTouchListener implements View.OnTouchListener {
 	}
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		layout.activity.menuBar.hideMenu();
+		layout.activity.menuBar.hide();
 		return false;
 	}
 }

@@ -24,7 +24,7 @@ import cn.ralrotra.client1419865.MapCardActivity;
 	@Override
      public final void run()
 		{
-			activity.imageDownload.download(activity, AppHelper.getImageUrl(activity,MapCardActivity.getCard(activity).imageUrl,pageIndex,pageSize), MapCardActivity.getImageView(activity), activity.graybmp, 0, 0, null, 0);
+			activity.imageDownload.download(activity, AppHelper.imageUrl(activity,MapCardActivity.getCard(activity).imageUrl,pageIndex,pageSize), MapCardActivity.getImageView(activity), activity.graybmp, 0, 0, null, 0);
 			
 				MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
 				MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);

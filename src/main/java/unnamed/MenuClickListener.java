@@ -14,7 +14,7 @@ final class MenuClickListener
 
   public final void onClick(View v)
   {
-    this.view.activity.menuBar.toggleMenu();
+    this.view.activity.menuBar.toggle();
   }
 
   private ChangeUsernameView view;

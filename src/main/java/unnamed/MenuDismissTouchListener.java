@@ -10,5 +10,5 @@ final class MenuDismissTouchListener implements View.OnTouchListener {
 	/**
 	 * Any touch on the action layout closes the menu bar without consuming the event.
 	 */
-	@Override public final boolean onTouch(View view, MotionEvent event) { layout.activity.menuBar.dismiss(); return false; }
+	@Override public final boolean onTouch(View view, MotionEvent event) { layout.activity.menuBar.hide(); return false; }
 }

@@ -11,5 +11,5 @@ final class MenuShowTouchListener implements View.OnTouchListener {
 	 * Any touch on the titlebar closes the menu bar, and returning false leaves the event
 	 * unconsumed.
 	 */
-	@Override public final boolean onTouch(View view, MotionEvent event) { layout.activity.menuBar.dismiss(); return false; }
+	@Override public final boolean onTouch(View view, MotionEvent event) { layout.activity.menuBar.hide(); return false; }
 }

@@ -23,7 +23,7 @@ final class PasswordChangeTask implements Runnable
 			final String newPassword = owner.newPassword.getText().toString();
 		
 			final ChangePasswordActivity aActivity = this.owner.owner.activity;
-			final String urlString = UrlHelper.getBaseUrl(aActivity, "") + "/passport/UserPswEdit." + UrlHelper.extension + "?OldPassWord="
+			final String urlString = UrlHelper.getBaseUrl(aActivity, "") + "/passport/UserPswEdit." + UrlHelper.pageExtension + "?OldPassWord="
 				+ URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlHelper.getCommonParams(aActivity);
 		
 			final HttpResponse response = new HttpResponse(HttpClient.request(aActivity, urlString, 0, false, true));

@@ -16,7 +16,7 @@ final class PasswordLayoutTouchListener implements View.OnTouchListener
 	
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		owner.activity.menuBar.close();
+		owner.activity.menuBar.hide();
         return false;
     }
 }

@@ -28,7 +28,7 @@ public final class PayListLoadTask extends AsyncTask {
 			final Context c = context;
 			final ActionItem i = item;
 			final int payType = this.payType;
-			String url = UrlHelper.buildUrl(c, i.baseUrl) + "/pay/PayGet." + UrlHelper.extension + "?ActionID=" + i.actionId + "&SourceID=" + i.sourceId + "&ZID=" + i.zid + i.extra + "&PayType=" + payType + "&UIControl=" + i.uiControl + UrlHelper.buildParams(c);
+			String url = UrlHelper.getBaseUrl(c, i.baseUrl) + "/pay/PayGet." + UrlHelper.pageExtension + "?ActionID=" + i.actionId + "&SourceID=" + i.sourceId + "&ZID=" + i.zid + i.extra + "&PayType=" + payType + "&UIControl=" + i.uiControl + UrlHelper.getCommonParams(c);
 			PaylistActivity.setPayResult(a, new PayResult(HttpClient.request(c, url, i.timeout, i.timeout >= 0, false)));
 			if (PaylistActivity.getPayResult(activity).status.success) {
 				success = true;

@@ -17,6 +17,6 @@ final class RegMenuClickListener implements View.OnClickListener
 
 	@Override
 	public final void onClick(View v) {
-    	owner.activity.menuBar.toggleMenu();
+    	owner.activity.menuBar.toggle();
 	}
 }

@@ -46,7 +46,7 @@ final class RegRequestTask implements Runnable
 			final String email=this.email;
 			String url = UrlHelper.getBaseUrl(activity,"");
 			// The one-argument URLEncoder.encode uses the platform default charset.
-			url += "/passport/UserReg." + UrlHelper.extension
+			url += "/passport/UserReg." + UrlHelper.pageExtension
 					+ "?UserName=" + URLEncoder.encode(username)
 					+ "&PassWord=" + URLEncoder.encode(password)
 					+UrlHelper.getCommonParams(activity);
@@ -61,7 +61,7 @@ final class RegRequestTask implements Runnable
 				url += "&UserEmail=" + URLEncoder.encode(email);
 			}
 
-			ApiResult ar = new ApiResult(HttpClient.fetch(
+			ApiResult ar = new ApiResult(HttpClient.request(
 						activity, url, 0, false, true));
 			// On success ar.data becomes the login string, both in UrlHelper and in the "login"
 			// prefs. The password is saved as empty.

@@ -16,7 +16,7 @@ final class RootTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
     	// Any touch on the card body hides the menu; the touch is not consumed.
-    	owner.activity.menuBar.hideMenu();
+    	owner.activity.menuBar.hide();
 		return false;
 	}
 }

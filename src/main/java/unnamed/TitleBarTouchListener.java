@@ -15,7 +15,7 @@ final class TitleBarTouchListener implements View.OnTouchListener
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-    	owner.activity.menuBar.hideMenu();
+    	owner.activity.menuBar.hide();
 		// Returning false leaves the touch unconsumed, so the title bar still handles it.
 		return false;
 	}

@@ -15,7 +15,7 @@ final class TitleTouchListener
 
   public final boolean onTouch(View v, MotionEvent event)
   {
-    this.view.activity.menuBar.closeMenu();
+    this.view.activity.menuBar.hide();
     return false;
   }
 

@@ -15,7 +15,7 @@ final class UserInfoTitleTouchListener implements View.OnTouchListener
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-    	owner.activity.menuBar.hideMenu();
+    	owner.activity.menuBar.hide();
 		return false;
 	}
 }

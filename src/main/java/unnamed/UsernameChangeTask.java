@@ -21,7 +21,7 @@ final class UsernameChangeTask
       String oldPassword = this.listener.passwordField.getText().toString();
       String newName = this.listener.newNameField.getText().toString();
       ChangeUsernameActivity activity = this.listener.owner.activity;
-      String url = UrlHelper.getServerUrl(activity, "") + "/passport/UserNameEdit." + UrlHelper.pageExtension + "?PassWord=" + URLEncoder.encode(oldPassword) + "&NewUserName=" + URLEncoder.encode(newName) + UrlHelper.getAuthParams(activity);
+      String url = UrlHelper.getBaseUrl(activity, "") + "/passport/UserNameEdit." + UrlHelper.pageExtension + "?PassWord=" + URLEncoder.encode(oldPassword) + "&NewUserName=" + URLEncoder.encode(newName) + UrlHelper.getCommonParams(activity);
       
       LoginResult res = new LoginResult(HttpClient.request(activity, url, 0, false, true));
       
@@ -31,7 +31,7 @@ final class UsernameChangeTask
       
       if (res.status.success)
       {
-        UrlHelper.loginString = res.loginString;
+        UrlHelper.loginStr = res.loginString;
 
         SharedPreferences settings = this.listener.owner.activity.getSharedPreferences("login", 0);
         SharedPreferences.Editor prefsEditor = settings.edit();

@@ -15,7 +15,7 @@ final class ViewTouchListener
 
   public final boolean onTouch(View v, MotionEvent event)
   {
-    this.view.activity.menuBar.closeMenu();
+    this.view.activity.menuBar.hide();
     return false;
   }
 

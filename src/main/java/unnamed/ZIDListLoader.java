@@ -21,10 +21,10 @@ public final class ZIDListLoader
     this.manage.loading = true;
     try
     {
-        int width = DensityUtil.getPictureWidth(this.manage);
+        int width = DensityUtil.getPicWidth(this.manage);
         ZIDManage zidManage = this.manage;
-        String baseUrl = UrlUtil.getBaseUrl(zidManage, "");
-        this.manage.result = new ContentListResult(HttpUtil.request(zidManage, baseUrl + "/content/ZIDList." + UrlUtil.extension + "?GetAll=1&TEXTHTML=1&PicWidth=" + width + UrlUtil.getQuerySuffix(zidManage), 0, true, false));
+        String baseUrl = UrlHelper.getBaseUrl(zidManage, "");
+        this.manage.result = new ContentListResult(HttpClient.request(zidManage, baseUrl + "/content/ZIDList." + UrlHelper.pageExtension + "?GetAll=1&TEXTHTML=1&PicWidth=" + width + UrlHelper.getCommonParams(zidManage), 0, true, false));
         // A server-side failure shows its message as the only list entry.
         if (!this.manage.result.status.success)
         {

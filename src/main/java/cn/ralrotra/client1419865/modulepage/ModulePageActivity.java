@@ -185,7 +185,7 @@ public class ModulePageActivity extends BaseActivity {
 
 				PageLoadTask2 task = new PageLoadTask2(ModulePageActivity.this,
 						url, 0);
-				task.start();
+				task.executeTask();
 			}
 
 			@Override
@@ -243,8 +243,8 @@ public class ModulePageActivity extends BaseActivity {
 			try {
 				if (!isLoading) {
 					isLoading = true;
-					modulePage = new DynaPageData(HttpClient.getContent(
-							ModulePageActivity.this, UrlHelper.getServerUrl(
+					modulePage = new DynaPageData(HttpClient.request(
+							ModulePageActivity.this, UrlHelper.getBaseUrl(
 									ModulePageActivity.this, "")
 									+ "/content/DynaPage."
 									+ UrlHelper.pageExtension
@@ -267,7 +267,7 @@ public class ModulePageActivity extends BaseActivity {
 											.setVisibility(ScrollView.GONE);
 									webView.setVisibility(ScrollView.VISIBLE);
 									webView.loadDataWithBaseURL(
-											UrlHelper.getServerUrl(
+											UrlHelper.getBaseUrl(
 													ModulePageActivity.this, ""),
 											modulePage.html, "text/html",
 											"utf-8", "");
@@ -276,16 +276,16 @@ public class ModulePageActivity extends BaseActivity {
 									scrollView
 											.setVisibility(ScrollView.VISIBLE);
 									// A bgColor of 0 leaves the ScrollView background unchanged.
-									if (modulePage.bgColor != 0)
+									if (modulePage.backgroundColor != 0)
 										scrollView
-												.setBackgroundColor(modulePage.bgColor);
-									if (modulePage.bgImageUrl != null
-											&& !modulePage.bgImageUrl
+												.setBackgroundColor(modulePage.backgroundColor);
+									if (modulePage.backgroundImage != null
+											&& !modulePage.backgroundImage
 													.equals(""))
 										new BackgroundImageLoader(
 												ModulePageActivity.this,
-												scrollView, modulePage.bgImageUrl)
-												.start();
+												scrollView, modulePage.backgroundImage)
+												.executeTask();
 									modulePageLayout
 											.addModules(modulePage);
 									// The native path is complete once modules are added, so the

@@ -176,7 +176,7 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
     }
     // An empty str starts no download for this cell.
     if (!str.equals(""))
-      this.this$0.imageDownloader.download(this.context, AppHelper.buildImageUrl(this.context, str, this.imageWidth, this.imageHeight), localViewHolder.image, this.this$0.graybmp, 0, 0, null, 0);
+      this.this$0.imageDownloader.download(this.context, AppHelper.imageUrl(this.context, str, this.imageWidth, this.imageHeight), localViewHolder.image, this.this$0.graybmp, 0, 0, null, 0);
     // Empty titles hide the text view. Non-empty titles are parsed as HTML.
     if ((this.galleryType <= 1) && (!this.moduleStyle.hideText))
     {

@@ -154,7 +154,7 @@ class TxtImageCItemAdapter extends BaseAdapter {
 			}
 
 			layout.imageDownloader.download(context,
-					AppHelper.buildImageUrl(context, item.imageUrl, imageWidth), holder.imgview,
+					AppHelper.imageUrl(context, item.imageUrl, imageWidth), holder.imgview,
 					layout.graybmp, 0, 0, null, 0);
 		} else
 		{

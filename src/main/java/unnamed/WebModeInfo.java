@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/** How the site is shown when it is not native: 1 a web page, 2 the bundled PhoneGap pages. */
+public class WebModeInfo implements Serializable {
+    public int mode;
+    public String startPage = "";
+
+    public WebModeInfo(JSONObject json) {
+        mode = json.optInt("mode");
+        startPage = json.optString("startPage");
+    }
+}

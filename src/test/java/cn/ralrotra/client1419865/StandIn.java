@@ -1,0 +1,60 @@
+package cn.ralrotra.client1419865;
+
+import stub.ContentServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import unnamed.UrlHelper;
+
+/** Runs the content server stand-in for a test, on a copy of stubs/data, and waits for the app. */
+public final class StandIn {
+    public static ContentServer server;
+
+    /** Starts a fresh stand-in on a free port and points the app at it. */
+    public static ContentServer start() throws Exception {
+        stop();
+        Path data = Files.createTempDirectory("stand-in");
+        copy(new File(System.getProperty("stub.dir", "stubs"), "data").toPath(), data);
+        server = new ContentServer(0, data.toFile()).start();
+        UrlHelper.server = "http://127.0.0.1:" + server.port();
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null)
+            server.stop();
+        server = null;
+    }
+
+    private static void copy(Path from, Path to) throws Exception {
+        try (var paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path))
+                    Files.createDirectories(target);
+                else
+                    Files.copy(path, target);
+            }
+        }
+    }
+
+    /** Runs the main looper until condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+}
