@@ -17,7 +17,7 @@ final class AlbumTouchListener
 	public final boolean onTouch(View v, MotionEvent event)
 	{
 		// Any touch hides the shared menu. Returning false leaves the gesture to the gallery.
-		ContentActivityGroup.menuBar.hide();
+		ContentActivityGroup.sharedMenuBar.hide();
 		return false;
 	}
 }

@@ -35,7 +35,7 @@ public final class AlbumView extends RelativeLayout
 		if (AlbumActivity.isInnerMode(albumActivity))
 		{
 			AlbumActivity.getGallery(albumActivity).setOnTouchListener(new AlbumTouchListener(this, albumActivity));
-			ContentActivityGroup.menuBar.setlistAdapter(albumActivity, null);
+			ContentActivityGroup.sharedMenuBar.setlistAdapter(albumActivity, null);
 		}
 		else
 		{

@@ -26,7 +26,7 @@ public final class DetailRefreshRunnable
       }
       else
       {
-        ContentActivityGroup.menuBar.setlistAdapter(this.activity, CommodityDetailPageActivity.getDetail(this.activity).menuItems);
+        ContentActivityGroup.sharedMenuBar.setlistAdapter(this.activity, CommodityDetailPageActivity.getDetail(this.activity).menuItems);
         ContentActivityGroup.titleText.setText(Html.fromHtml(CommodityDetailPageActivity.getDetail(this.activity).title));
       }
     }

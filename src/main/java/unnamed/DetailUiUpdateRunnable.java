@@ -24,7 +24,7 @@ final class DetailUiUpdateRunnable
     }
     else
     {
-      ContentActivityGroup.menuBar.setlistAdapter(this.task.activity, CommodityDetailPageActivity.getDetail(this.task.activity).menuItems);
+      ContentActivityGroup.sharedMenuBar.setlistAdapter(this.task.activity, CommodityDetailPageActivity.getDetail(this.task.activity).menuItems);
       ContentActivityGroup.titleText.setText(Html.fromHtml(CommodityDetailPageActivity.getDetail(this.task.activity).title));
     }
     CommodityDetailPageActivity.setLoading(this.task.activity, false);

@@ -11,6 +11,6 @@ final class GroupTouchListener2 implements View.OnTouchListener {
 	@Override public final boolean onTouch(View view, MotionEvent event) {
 		// Uses the static menu bar of ContentActivityGroup, and returning false lets the touch
 		// continue.
-		ContentActivityGroup.menuBar.hide(); return false;
+		ContentActivityGroup.sharedMenuBar.hide(); return false;
 	}
 }

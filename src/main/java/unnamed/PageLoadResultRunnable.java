@@ -95,7 +95,7 @@ final class PageLoadResultRunnable
     }
     else
     {
-      ContentActivityGroup.menuBar.setlistAdapter(this.loadTask.activity, this.loadTask.activity.result.menuItems);
+      ContentActivityGroup.sharedMenuBar.setlistAdapter(this.loadTask.activity, this.loadTask.activity.result.menuItems);
       ContentActivityGroup.titleText.setText(Html.fromHtml(this.loadTask.activity.result.title));
     }
     this.loadTask.activity.isLoading = false;

@@ -26,7 +26,7 @@ final class PersonDetailUpdateTask implements Runnable
   		}
   		else
   		{
-  			ContentActivityGroup.menuBar.setlistAdapter(owner.activity,PersonDetailPageActivity.getPageData(owner.activity).menuList);
+  			ContentActivityGroup.sharedMenuBar.setlistAdapter(owner.activity,PersonDetailPageActivity.getPageData(owner.activity).menuList);
   			ContentActivityGroup.titleText.setText(Html.fromHtml(PersonDetailPageActivity.getPageData(owner.activity).title));
   		}
   		// Clearing the flag lets the next load start.

@@ -26,7 +26,7 @@ public final class UpdateContentRunnable implements Runnable
 			}
 			else
 			{
-				ContentActivityGroup.menuBar.setlistAdapter(this.activity, this.activity.menuItems);
+				ContentActivityGroup.sharedMenuBar.setlistAdapter(this.activity, this.activity.menuItems);
 				ContentActivityGroup.titleText.setText(Html.fromHtml(this.activity.content.title));
 			}
 		}
