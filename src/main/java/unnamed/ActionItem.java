@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** One action of the content server: what a tap opens (ActionLauncher.buildIntent). */
-public class ActionItem implements Serializable {
+public class ActionItem implements Serializable, Cloneable {
     public int actionId;
     public int zid;
     public int type;
@@ -59,11 +59,6 @@ public class ActionItem implements Serializable {
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    @Override
-    protected Object clone() throws CloneNotSupportedException {
-        return super.clone();
     }
 
     @Override

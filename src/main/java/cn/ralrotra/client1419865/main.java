@@ -18,7 +18,10 @@ import android.widget.ListView;
 
 import cn.ralrotra.client1419865.modulepage.ModulePageLayout;
 
+import com.nd.analytics.NdAnalytics;
+
 import unnamed.ActionItem;
+import unnamed.AppHelper;
 import unnamed.CancelResultListener;
 import unnamed.ContentListResult;
 import unnamed.DensityUtil;
@@ -63,6 +66,8 @@ public class main extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.activityManager.addActivity(this);
+        if (getString(R.string.StatisticsType).equals("2"))
+            AppHelper.initStatistics(this);
         setContentView(R.layout.start_screen);
         gridView = (GridView) findViewById(R.id.gridView);
         gridHeader = (GridView) findViewById(R.id.gridHeader);
@@ -91,6 +96,24 @@ public class main extends Activity {
             // no location provider or no permission: the load below does not wait for a fix
         }
         reload();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (getString(R.string.StatisticsType).equals("1"))
+            NdAnalytics.onStartSession(this);
+        else if (getString(R.string.StatisticsType).equals("2"))
+            AppHelper.resumeStatistics(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (getString(R.string.StatisticsType).equals("1"))
+            NdAnalytics.onStopSession(this);
+        else if (getString(R.string.StatisticsType).equals("2"))
+            AppHelper.pauseStatistics(this);
     }
 
     @Override

@@ -16,13 +16,21 @@ import unnamed.UrlHelper;
 /** Runs the content server stand-in for a test, on a copy of stubs/data, and waits for the app. */
 public final class StandIn {
     public static ContentServer server;
+    /** The stand-in's data folder. */
+    public static File data;
 
     /** Starts a fresh stand-in on a free port and points the app at it. */
     public static ContentServer start() throws Exception {
         stop();
-        Path data = Files.createTempDirectory("stand-in");
-        copy(new File(System.getProperty("stub.dir", "stubs"), "data").toPath(), data);
-        server = new ContentServer(0, data.toFile()).start();
+        data = Files.createTempDirectory("stand-in").toFile();
+        copy(new File(System.getProperty("stub.dir", "stubs"), "data").toPath(), data.toPath());
+        return restart();
+    }
+
+    /** Starts the stand-in again on the same data, as after it had been stopped. */
+    public static ContentServer restart() throws Exception {
+        stop();
+        server = new ContentServer(0, data).start();
         UrlHelper.server = "http://127.0.0.1:" + server.port();
         return server;
     }
@@ -32,6 +40,7 @@ public final class StandIn {
             server.stop();
         server = null;
     }
+
 
     private static void copy(Path from, Path to) throws Exception {
         try (var paths = Files.walk(from)) {
