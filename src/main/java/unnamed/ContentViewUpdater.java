@@ -65,29 +65,7 @@ final class ContentViewUpdater implements Runnable {
                         startUp.activity.contentList.html, "text/html",
                         "utf-8", "");
             } else {
-                // 0 means no color is set.
-                if (startUp.activity.contentList.modulePage.backgroundColor != 0) {
-                    main.getModuleContainer(startUp.activity)
-                            .setBackgroundColor(startUp.activity.contentList.modulePage.backgroundColor);
-                }
-                if (startUp.activity.contentList.modulePage.backgroundImage != null
-                        && !startUp.activity.contentList.modulePage.backgroundImage.equals("")) {
-                    BackgroundImageLoader task = new BackgroundImageLoader(
-                            startUp.activity,
-                            main.getModuleContainer(startUp.activity),
-                            startUp.activity.contentList.modulePage.backgroundImage);
-                    task.executeTask(new Object[] {});
-                }
-                AppHelper.log("addModulePage           2");
-                if (main.getModuleManager(startUp.activity).addModules(startUp.activity.contentList.modulePage)) {
-                    main.getModuleContainer(startUp.activity).setVisibility(View.VISIBLE);
-                    startUp.activity.findViewById(R.id.textViewLoadingPage).setVisibility(View.GONE);
-                    startUp.activity.findViewById(R.id.textViewLoadingError).setVisibility(View.GONE);
-                    startUp.activity.findViewById(R.id.SettingButtonClick).setVisibility(View.VISIBLE);
-                    startUp.activity.findViewById(R.id.refreshbuttonclick).setVisibility(View.VISIBLE);
-                    main.setContentLoaded(true);
-                    main.setLoading(startUp.activity, false);
-                }
+                new ModulePageLoader(startUp.activity).run();
             }
         }
         // 快捷功能
