@@ -11,7 +11,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import cn.ralrotra.client1419865.AlbumActivity;
 import cn.ralrotra.client1419865.ContentActivityGroup;
+import cn.ralrotra.client1419865.MapCardActivity;
+import cn.ralrotra.client1419865.MediaPlayerActivity;
 import cn.ralrotra.client1419865.R;
 
 /** Shared helpers: logging, image addresses, links in pages, dialogs and statistics. */
@@ -44,7 +47,8 @@ public final class AppHelper {
 
     /**
      * Reads a link of a page. "action:N" is the page's action N, "actiongroup:ZID" the group ZID,
-     * "actionitems:ZID" loads the group ZID and opens it here, a link to the server's
+     * "actionitems:ZID" loads the group ZID and opens it here, "album:", "media:" and "mapcard:"
+     * open the album, the media player and the map card, a link to the server's
      * /content/Show page is other content to show in place, and any other http link loads in the
      * WebView. Other links (tel:, mailto:, market:) open in the app that takes them.
      */
@@ -72,6 +76,16 @@ public final class AppHelper {
                         });
                 }
             }.start();
+        } else if (lower.startsWith("album:") || lower.startsWith("media:") || lower.startsWith("mapcard:")) {
+            // "album:URL,URL" shows the pictures, "media:URL" plays the sound or film and
+            // "mapcard:ID" shows the place's card.
+            action.consumed = true;
+            String param = url.substring(url.indexOf(':') + 1);
+            if (lower.startsWith("album:"))
+                activity.startActivity(new Intent(activity, AlbumActivity.class).putExtra("piclist", param.split(",")));
+            else
+                activity.startActivity(new Intent(activity, lower.startsWith("media:") ? MediaPlayerActivity.class
+                        : MapCardActivity.class).putExtra("SourceID", param));
         } else if (lower.startsWith("http:") || lower.startsWith("https:") || lower.startsWith("file:")
                 || lower.startsWith("about:")) {
             String show = UrlHelper.getBaseUrl(activity, "/content/Show.");

@@ -46,13 +46,17 @@ public final class PayListLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		if (success) {
 			try {
-				if (new PayOrderResult().handle(PaylistActivity.getPayResult(activity).orderInfo, PaylistActivity.getOrderId(activity), 1, activity)) {
+				if (new PayOrderResult().handle(PaylistActivity.getPayResult(activity).orderInfo, PaylistActivity.getPayHandler(activity), 1, activity)) {
 					activity.hideLoading();
 					PaylistActivity.setProgressDialog(activity, AppHelper.createDialog(activity, null, activity.getString(R.string.logining), false));
 				}
 			} catch (Exception e) {
 				Toast.makeText(activity, R.string.pay_fail, 0).show();
 			}
+		} else {
+			// No order (no server, or the server refused): the loading ends and the payment fails.
+			activity.hideLoading();
+			Toast.makeText(activity, R.string.pay_fail, 0).show();
 		}
 		
 		super.onPostExecute(result);
