@@ -130,24 +130,29 @@ public class CShakeActivity extends BaseActivity {
     }
 
     private View viewForType(int type) {
-        return findViewById(type == 11 ? R.id.result_11 : type == 12 ? R.id.result_12 : type == 18 ? R.id.result_18
+        return find(type == 11 ? R.id.result_11 : type == 12 ? R.id.result_12 : type == 18 ? R.id.result_18
                 : R.id.result_19);
+    }
+
+    /** A view of the shake layout, also while ShakeLayout builds it (before it is shown). */
+    private View find(int id) {
+        return accBtnLayout.getRootView().findViewById(id);
     }
 
     public static int getScreenType(CShakeActivity a) { return a.item.subType; }
     public static boolean isLocked(CShakeActivity a) { return a.locked; }
     public static int getResultType(CShakeActivity a) { return a.resultType; }
-    public static View getResultContainer(CShakeActivity a) { return a.findViewById(R.id.result_container); }
+    public static View getResultContainer(CShakeActivity a) { return a.find(R.id.result_container); }
     public static View getViewForType11(CShakeActivity a) { return a.viewForType(11); }
     public static View getViewForType12(CShakeActivity a) { return a.viewForType(12); }
     public static View getViewForType18(CShakeActivity a) { return a.viewForType(18); }
     public static View getViewForType19(CShakeActivity a) { return a.viewForType(19); }
     public static Animation getHideAnimation(CShakeActivity a) { return a.hideAnimation; }
-    public static View getIndicatorView(CShakeActivity a) { return a.findViewById(R.id.shake_indicator); }
-    public static View getAnimatedView(CShakeActivity a) { return a.findViewById(R.id.shake_animated); }
-    public static View getDefaultView(CShakeActivity a) { return a.findViewById(R.id.shake_default); }
-    public static View getSpecialFirstView(CShakeActivity a) { return a.findViewById(R.id.shake_special_first); }
-    public static View getSpecialSecondView(CShakeActivity a) { return a.findViewById(R.id.shake_special_second); }
+    public static View getIndicatorView(CShakeActivity a) { return a.find(R.id.shake_indicator); }
+    public static View getAnimatedView(CShakeActivity a) { return a.find(R.id.shake_animated); }
+    public static View getDefaultView(CShakeActivity a) { return a.find(R.id.shake_default); }
+    public static View getSpecialFirstView(CShakeActivity a) { return a.find(R.id.shake_special_first); }
+    public static View getSpecialSecondView(CShakeActivity a) { return a.find(R.id.shake_special_second); }
     public static SoundPlayer getSoundPlayer(CShakeActivity a) { return a.soundPlayer; }
     public static void setSoundPlayer(CShakeActivity a, SoundPlayer v) { a.soundPlayer = v; }
     public static ShakeDetector getShakeDetector(CShakeActivity a) { return a.shakeDetector; }
