@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** One action of the content server: what a tap opens (ActionLauncher.buildIntent). */
-public class ActionItem implements Serializable {
+public class ActionItem implements Serializable, Cloneable {
     public int actionId;
     public int zid;
     public int type;
@@ -29,6 +29,13 @@ public class ActionItem implements Serializable {
     public boolean selected;
 
     public ActionItem() {
+    }
+
+    /** Opens url (a module page's search, for example). */
+    public ActionItem(ActionUrl url) {
+        type = url.type;
+        data = url.url;
+        sourceId = url.url;
     }
 
     public ActionItem(JSONObject json) {

@@ -2,6 +2,7 @@ package cn.ralrotra.client1419865;
 
 import android.app.Activity;
 import android.app.Application;
+import android.webkit.CookieSyncManager;
 
 import com.baidu.mapapi.BMapManager;
 
@@ -38,6 +39,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The pages' WebViewClients sync cookies through CookieSyncManager.getInstance().
+        CookieSyncManager.createInstance(this);
         mapManager = new BMapManager(this);
         mapManager.init(new BaiduMapListener());
     }

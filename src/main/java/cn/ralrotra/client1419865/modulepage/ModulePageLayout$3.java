@@ -28,27 +28,27 @@ class ModulePageLayout$3
    */
   public void onClick(View paramView)
   {
-    if ((this.val$item.items != null) && (this.val$item.items.size() > 0))
+    if ((this.val$item.actions != null) && (this.val$item.actions.size() > 0))
     {
       // The first action marked selected wins, otherwise the first action. It is only launched
       // when the list has one entry.
-      ActionItem localActionItem = (ActionItem)this.val$item.items.get(0);
-      for (int i = 0; i < this.val$item.items.size(); i++)
+      ActionItem localActionItem = (ActionItem)this.val$item.actions.get(0);
+      for (int i = 0; i < this.val$item.actions.size(); i++)
       {
-        if (((ActionItem)this.val$item.items.get(i)).selected)
+        if (((ActionItem)this.val$item.actions.get(i)).selected)
         {
-          localActionItem = (ActionItem)this.val$item.items.get(i);
+          localActionItem = (ActionItem)this.val$item.actions.get(i);
           break;
         }
       }
-      if (this.val$item.items.size() > 1)
+      if (this.val$item.actions.size() > 1)
       {
         Intent localIntent = new Intent(this.this$0.context, ContentActivityGroup.class);
         localIntent.putExtra("mitem", this.val$item);
         this.this$0.context.startActivity(localIntent);
         return;
       }
-      if ((this.val$item.items.size() == 1) && (localActionItem != null))
+      if ((this.val$item.actions.size() == 1) && (localActionItem != null))
         ActionLauncher.startAction((Context)this.this$0.context, localActionItem);
     }
   }

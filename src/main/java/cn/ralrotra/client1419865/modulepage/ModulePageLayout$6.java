@@ -34,26 +34,26 @@ class ModulePageLayout$6
   {
     // paramInt indexes mitems directly, so the list view must be backed by this same list.
     // Otherwise get throws or picks the wrong item.
-    if ((((MenuItemInfo)this.val$mitems.get(paramInt)).items != null) && (((MenuItemInfo)this.val$mitems.get(paramInt)).items.size() > 0))
+    if ((((MenuItemInfo)this.val$mitems.get(paramInt)).actions != null) && (((MenuItemInfo)this.val$mitems.get(paramInt)).actions.size() > 0))
     {
       MenuItemInfo localMenuItemInfo = (MenuItemInfo)this.val$mitems.get(paramInt);
-      ActionItem localActionItem = (ActionItem)localMenuItemInfo.items.get(0);
-      for (int i = 0; i < localMenuItemInfo.items.size(); i++)
+      ActionItem localActionItem = (ActionItem)localMenuItemInfo.actions.get(0);
+      for (int i = 0; i < localMenuItemInfo.actions.size(); i++)
       {
-        if (((ActionItem)localMenuItemInfo.items.get(i)).selected)
+        if (((ActionItem)localMenuItemInfo.actions.get(i)).selected)
         {
-          localActionItem = (ActionItem)localMenuItemInfo.items.get(i);
+          localActionItem = (ActionItem)localMenuItemInfo.actions.get(i);
           break;
         }
       }
-      if (localMenuItemInfo.items.size() > 1)
+      if (localMenuItemInfo.actions.size() > 1)
       {
         Intent localIntent = new Intent(this.this$0.context, ContentActivityGroup.class);
         localIntent.putExtra("mitem", localMenuItemInfo);
         this.this$0.context.startActivity(localIntent);
         return;
       }
-      if ((localMenuItemInfo.items.size() == 1) && (localActionItem != null))
+      if ((localMenuItemInfo.actions.size() == 1) && (localActionItem != null))
         ActionLauncher.startAction((Context)this.this$0.context, localActionItem);
     }
   }
