@@ -159,6 +159,10 @@ public class ModulePageTest {
     @Test
     public void carouselTimersStepTheGalleriesAndJigsawOpensItsPieces() throws Exception {
         ModulePageActivity activity = open(22, false);
+        assertTrue(activity.modulePageLayout.getChildAt(0) instanceof ModulePageLayout$ImageTitle);
+        ModulePageLayout$CarouselsManual manual = (ModulePageLayout$CarouselsManual) activity.modulePageLayout.getChildAt(2);
+        assertEquals(View.VISIBLE, manual.findViewById(R.id.module_arrows).getVisibility());
+        assertEquals(2, ((AdapterView<?>) manual.findViewById(R.id.module_gallery)).getAdapter().getCount());
         ModulePageLayout$SingleCarousels_Dot dot = (ModulePageLayout$SingleCarousels_Dot) activity.modulePageLayout.getChildAt(1);
         assertEquals(View.VISIBLE, dot.pageView.getVisibility());
         // The timer's first tick turns at position 0; the second steps to 1, and the dots follow.
