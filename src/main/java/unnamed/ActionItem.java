@@ -31,6 +31,13 @@ public class ActionItem implements Serializable, Cloneable {
     public ActionItem() {
     }
 
+    /** Opens url (a module page's search, for example). */
+    public ActionItem(ActionUrl url) {
+        type = url.type;
+        data = url.url;
+        sourceId = url.url;
+    }
+
     public ActionItem(JSONObject json) {
         actionId = json.optInt("actionId");
         zid = json.optInt("zid");

@@ -39,6 +39,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The pages' WebViewClients sync cookies through CookieSyncManager.getInstance().
         CookieSyncManager.createInstance(this);
         mapManager = new BMapManager(this);
         mapManager.init(new BaiduMapListener());
