@@ -20,22 +20,27 @@ public final class SiteApi {
         server.on("/passport/UserRegAuto", SiteApi::userRegAuto);
     }
 
-    /** A group's subgroups (paged by PageIndex and PageSize unless GetAll=1) and its own actions. */
+    /**
+     * A group's subgroups, paged by PageIndex and PageSize, and its own actions. The subgroups that
+     * the login took off its start screen (CApi) are left out unless GetAll=1.
+     */
     static Object zidList(ContentServer.Request request) throws Exception {
         Map<String, Object> site = site(request.server);
         int zid = request.intParam("ZID", 0);
+        boolean all = request.param("GetAll").equals("1");
         Map<String, Object> group = zid == 0 ? map(site.get("top")) : find(list(site.get("groups")), "id", zid);
         if (group == null)
             return ContentServer.fail("no group " + zid);
         List<Object> children = new ArrayList<>();
         for (Object child : list(site.get("groups")))
-            if (number(map(child).get("parent")) == zid)
+            if (number(map(child).get("parent")) == zid && (all || CApi.selected(request, map(child))))
                 children.add(groupJson(request, map(child)));
-        int size = request.param("GetAll").equals("1") ? 0 : request.intParam("PageSize", 20);
+        int size = request.intParam("PageSize", 10);
         Map<String, Object> answer = ContentServer.ok("");
         answer.put("title", group.get("title"));
         answer.put("total", children.size());
         answer.put("groups", ContentServer.page(children, request.intParam("PageIndex", 1), size));
+        answer.put("paging", ListApi.paging(children.size(), request.intParam("PageIndex", 1), size));
         answer.put("actions", actions(request, list(group.get("actions"))));
         for (String key : new String[] { "listStyle", "html", "modulePage", "webMode" })
             if (group.containsKey(key))
@@ -47,6 +52,7 @@ public final class SiteApi {
         Map<String, Object> json = new LinkedHashMap<>(group);
         json.put("iconUrl", request.base() + "/icons/" + group.get("icon") + ".png?size={0}");
         json.put("iconKey", String.valueOf(group.get("id")));
+        json.put("selected", CApi.selected(request, group));
         json.put("actions", actions(request, list(group.get("actions"))));
         return json;
     }

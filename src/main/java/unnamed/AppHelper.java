@@ -171,4 +171,16 @@ public final class AppHelper {
     private static SharedPreferences statistics(Context context) {
         return context.getSharedPreferences("statistics", Context.MODE_PRIVATE);
     }
+    /**
+     * Page page of the list action list (its ZID, ActionID, SourceID and ActionParam) from
+     * /content/List; size 0 leaves the page size to the server.
+     */
+    public static CListResult loadList(Context context, ActionItem list, int page, int size, boolean reload)
+            throws Exception {
+        return new CListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/content/List.")
+                + UrlHelper.pageExtension + "?ZID=" + list.zid + "&ActionID=" + list.actionId + "&SourceID="
+                + UrlHelper.encode(list.sourceId) + "&PageIndex=" + page + (size > 0 ? "&PageSize=" + size : "")
+                + "&PicWidth=" + DensityUtil.getPicWidth(context) + list.actionParam
+                + UrlHelper.getCommonParams(context), 0, false, reload));
+    }
 }

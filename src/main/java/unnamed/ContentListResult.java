@@ -18,6 +18,7 @@ public class ContentListResult {
     public int listStyle;
     public WebModeInfo webMode;
     public int total;
+    public PageInfo paging;
 
     public ContentListResult(byte[] bytes) throws Exception {
         JSONObject json = ItemList.json(bytes);
@@ -28,6 +29,7 @@ public class ContentListResult {
         html = json.optString("html");
         listStyle = json.optInt("listStyle");
         total = json.optInt("total", groups.size());
+        paging = new PageInfo(json.optJSONObject("paging"));
         if (json.optJSONObject("modulePage") != null)
             modulePage = new DynaPageData(json.getJSONObject("modulePage"));
         if (json.optJSONObject("webMode") != null)

@@ -6,13 +6,13 @@ import android.widget.AbsListView;
 import cn.ralrotra.client1419865.CListGridActivity;
 import cn.ralrotra.client1419865.R;
 
-final class EndlessScrollListener
+public final class EndlessScrollListener
   implements AbsListView.OnScrollListener
 {
   private ListGridHolder owner;
   private int lastFirstVisible;
 
-  EndlessScrollListener(ListGridHolder owner, CListGridActivity activity)
+  public EndlessScrollListener(ListGridHolder owner, CListGridActivity activity)
   {
     this.owner = owner;
     this.lastFirstVisible = -1;

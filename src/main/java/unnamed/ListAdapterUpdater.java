@@ -35,12 +35,12 @@ final class ListAdapterUpdater
     // screen's own.
     if (!ZIDManage.isInActivityGroup(this.loader.manage))
     {
-        this.loader.manage.menuBar.setlistAdapter(this.loader.manage, this.loader.manage.result.menuItems);
+        this.loader.manage.menuBar.setlistAdapter(this.loader.manage, this.loader.manage.result.actions);
         return;
     }
     else
     {
-        ContentActivityGroup.sharedMenuBar.setlistAdapter(this.loader.manage, this.loader.manage.result.menuItems);
+        ContentActivityGroup.sharedMenuBar.setlistAdapter(this.loader.manage, this.loader.manage.result.actions);
         return;
     }
   }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client1419865.CListGridImgTxtActivity;
 import cn.ralrotra.client1419865.ZIDManage;
 
 import java.util.ArrayList;
@@ -35,6 +36,12 @@ public final class ListItemAdapter extends BaseAdapter
         this.context = context;
         this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
+
+    /** The rows of a picture list that came without pictures. */
+    ListItemAdapter(CListGridImgTxtActivity activity, Context context)
+    {
+        this(null, context, CListGridImgTxtActivity.getListItems(activity));
+    }
 
     public final int getCount()
     {

@@ -25,9 +25,9 @@ final class ListItemsAppender
       ZIDManage.getItems(this.loader.manage).remove(size - 1);
 
     // An empty page leaves the adapter untouched. The 'more' row removed above does not come back.
-    if (this.loader.manage.result.items.size() > 0)
+    if (this.loader.manage.result.groups.size() > 0)
     {
-        Iterator iterator = this.loader.manage.result.items.iterator();
+        Iterator iterator = this.loader.manage.result.groups.iterator();
         while (iterator.hasNext())
         {
             ListItem item = (ListItem)iterator.next();

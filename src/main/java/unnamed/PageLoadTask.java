@@ -28,8 +28,8 @@ public final class PageLoadTask
       }
       else
       {
-        this.activity.pageCount = this.activity.result.pageInfo.pageCount;
-        this.activity.pageIndex = this.activity.result.pageInfo.pageIndex;
+        this.activity.pageCount = this.activity.result.paging.pageCount;
+        this.activity.pageIndex = this.activity.result.paging.pageIndex;
         this.activity.handler.post(new PageLoadResultRunnable(this));
       }
     }

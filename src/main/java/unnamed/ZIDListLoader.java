@@ -24,7 +24,7 @@ public final class ZIDListLoader
         int width = DensityUtil.getPicWidth(this.manage);
         ZIDManage zidManage = this.manage;
         String baseUrl = UrlHelper.getBaseUrl(zidManage, "");
-        this.manage.result = new ContentListResult(HttpClient.request(zidManage, baseUrl + "/content/ZIDList." + UrlHelper.pageExtension + "?GetAll=1&TEXTHTML=1&PicWidth=" + width + UrlHelper.getCommonParams(zidManage), 0, true, false));
+        this.manage.result = new ContentListResult(HttpClient.request(zidManage, baseUrl + "/content/ZIDList." + UrlHelper.pageExtension + "?GetAll=1&PageIndex=" + this.manage.page + "&TEXTHTML=1&PicWidth=" + width + UrlHelper.getCommonParams(zidManage), 0, true, false));
         // A server-side failure shows its message as the only list entry.
         if (!this.manage.result.status.success)
         {
