@@ -111,8 +111,10 @@ final class ContentViewUpdater implements Runnable {
             }
             startUp.activity.gridHeader.setColumnWidth(columnWidth);
             ActionItem moreaction = new ActionItem();
-            // Appends an empty ActionItem to contentList.actions each time this runs.
-            startUp.activity.contentList.actions.add(moreaction);
+            // The empty ActionItem is the last column, "more": it opens ZIDManage.
+            moreaction.title = startUp.activity.getString(R.string.list_more);
+            startUp.activity.headerActions.add(moreaction);
+            startUp.activity.gridHeader.setNumColumns(startUp.activity.headerActions.size());
             ColumnAdapter mSchedule = new ColumnAdapter(startUp.activity,
                     startUp.activity,
                     startUp.activity.headerActions);

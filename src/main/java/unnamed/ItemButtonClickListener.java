@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +22,8 @@ final class ItemButtonClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         item.selected = !item.selected;
+        // the start screen that opened the list loads its groups again
+        ((Activity) adapter.context).setResult(Activity.RESULT_OK);
         button.setText(item.selected ? 2131165311 : 2131165312);
         final Context context = adapter.context;
         final String url = UrlHelper.getBaseUrl(context, "/content/ZIDSelect.") + UrlHelper.pageExtension

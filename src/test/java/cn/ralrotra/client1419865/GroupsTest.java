@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -122,8 +123,13 @@ public class GroupsTest {
     }
 
     @Test
-    public void addingAGroupPutsItOnTheStartScreen() throws Exception {
-        ZIDManage manage = startManage();
+    public void theStartScreensMoreColumnAddsAGroupToIt() throws Exception {
+        main start = Robolectric.buildActivity(main.class).setup().get();
+        StandIn.waitFor(() -> main.isContentLoaded() && !main.isLoading(start));
+        assertEquals(3, start.gridHeader.getAdapter().getCount());
+        start.gridHeader.performItemClick(null, 2, 2);
+        ShadowActivity.IntentForResult opened = shadowOf(start).getNextStartedActivityForResult();
+        ZIDManage manage = Robolectric.buildActivity(ZIDManage.class, opened.intent).setup().get();
         StandIn.waitFor(() -> manage.listView.getAdapter() != null);
         View sports = row(manage, 6);
         assertEquals("Sports", title(sports));
@@ -132,8 +138,9 @@ public class GroupsTest {
         button.performClick();
         assertEquals("Remove", button.getText().toString());
         StandIn.waitFor(this::selectionSaved);
+        manage.finish();
 
-        main start = Robolectric.buildActivity(main.class).setup().get();
+        shadowOf(start).receiveResult(opened.intent, shadowOf(manage).getResultCode(), null);
         StandIn.waitFor(() -> main.isContentLoaded() && !main.isLoading(start));
         assertEquals(7, start.gridView.getAdapter().getCount());
     }
