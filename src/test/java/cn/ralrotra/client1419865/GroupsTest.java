@@ -26,9 +26,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import org.json.JSONObject;
+
 import stub.ContentServer;
 import unnamed.AppHelper;
 import unnamed.ListItem;
+import unnamed.MenuItemInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
@@ -95,6 +98,20 @@ public class GroupsTest {
         assertEquals(View.GONE, ContentActivityGroup.sharedMenuBar.getVisibility());
         group.backButton.performClick();
         assertTrue(group.isFinishing());
+    }
+
+    @Test
+    public void showsTheTabsOfAModuleItem() throws Exception {
+        MenuItemInfo item = new MenuItemInfo(new JSONObject("{\"title\":\"Lists\",\"actions\":["
+                + "{\"actionId\":403,\"type\":1,\"subType\":3,\"title\":\"Features\"},"
+                + "{\"actionId\":402,\"type\":1,\"subType\":1,\"title\":\"\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivityGroup.class).putExtra("mitem", item);
+        ContentActivityGroup group = Robolectric.buildActivity(ContentActivityGroup.class, intent).setup().get();
+        assertEquals(2, group.tabContainer.getChildCount());
+        assertEquals(group.getString(R.string.defaultpagename), group.tabViews[1].label.getText().toString());
+        assertTrue(group.getLocalActivityManager().getCurrentActivity() instanceof CListGridImgTxtActivity);
+        group.tabViews[1].performClick();
+        assertTrue(group.getLocalActivityManager().getCurrentActivity() instanceof CListGridActivity);
     }
 
     private ZIDManage startManage() {
