@@ -199,7 +199,7 @@ public class StartScreenTest {
         View row = activity.listView.getAdapter().getView(0, null, activity.listView);
         assertEquals("The latest news", ((TextView) row.findViewById(R.id.row_comment)).getText().toString());
 
-        assertEquals(2, activity.gridHeader.getAdapter().getCount());
+        assertEquals(3, activity.gridHeader.getAdapter().getCount()); // with "More…"
         activity.gridHeader.performItemClick(null, 0, 0); // Call us: the dialler
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
