@@ -171,4 +171,19 @@ public final class AppHelper {
     private static SharedPreferences statistics(Context context) {
         return context.getSharedPreferences("statistics", Context.MODE_PRIVATE);
     }
+
+    /**
+     * The page of a detail action from /content/Detail: actionId and sourceId name the commodity,
+     * person or post; its actions come pageIndex by pageSize.
+     */
+    public static DetailResult loadDetail(Context context, int actionId, String sourceId, String keyword,
+            String actionParam, int pageIndex, int lastId, String sort, String filter, int pageSize,
+            DetailRequest request, boolean reload) throws Exception {
+        return new DetailResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/content/Detail.")
+                + UrlHelper.pageExtension + "?ActionID=" + actionId + "&ZID=" + request.zid + "&SourceID="
+                + UrlHelper.encode(sourceId) + "&Keyword=" + UrlHelper.encode(keyword) + "&PageIndex=" + pageIndex
+                + "&LastID=" + lastId + "&Sort=" + UrlHelper.encode(sort) + "&Filter=" + UrlHelper.encode(filter)
+                + "&PageSize=" + pageSize + (actionParam == null ? "" : actionParam)
+                + UrlHelper.getCommonParams(context), 0, false, reload));
+    }
 }

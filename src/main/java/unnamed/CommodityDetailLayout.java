@@ -73,7 +73,7 @@ public final class CommodityDetailLayout extends RelativeLayout
 		
 	    // Inner mode only hides the shared menu bar on scroll touches. The title bar and buttons
 	    // are not set up.
-	    if (CommodityDetailPageActivity.isInnerMode(this.activity)) {
+	    if (CommodityDetailPageActivity.isInGroup(this.activity)) {
 	      	
 	      	CommodityDetailPageActivity.getScrollView(this.activity).setOnTouchListener(
 	      			new CommodityTouchListener(this, this.activity));

@@ -20,7 +20,7 @@ public final class LoadDetailTask
       AppHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
       try
       {
-    	  CommodityDetailPageActivity.setDetail(this.activity, AppHelper.loadDetail(this.activity, CommodityDetailPageActivity.getRequest(this.activity).requestType, CommodityDetailPageActivity.getRequest(this.activity).requestId, "", CommodityDetailPageActivity.getRequest(this.activity).params, 1, 0, "", "", 200, CommodityDetailPageActivity.getRequest(this.activity), true));
+    	  CommodityDetailPageActivity.setDetail(this.activity, AppHelper.loadDetail(this.activity, CommodityDetailPageActivity.getRequest(this.activity).action, CommodityDetailPageActivity.getRequest(this.activity).id, "", CommodityDetailPageActivity.getRequest(this.activity).params, 1, 0, "", "", 200, CommodityDetailPageActivity.getRequest(this.activity), true));
         
     	  AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
         

@@ -24,7 +24,7 @@ public final class PersonDetailLoadTask implements Runnable
             
           	try
           	{
-          		PersonDetailPageActivity.setPageData(activity,AppHelper.loadPageData(activity,PersonDetailPageActivity.getItem(activity).action,PersonDetailPageActivity.getItem(activity).id,"",
+          		PersonDetailPageActivity.setPageData(activity,AppHelper.loadDetail(activity,PersonDetailPageActivity.getItem(activity).action,PersonDetailPageActivity.getItem(activity).id,"",
           				PersonDetailPageActivity.getItem(activity).params,1,0,"","",200,PersonDetailPageActivity.getItem(activity),true));
 
           		AppHelper.logDebug("ExampleDebug", "EndLoadingHtml");

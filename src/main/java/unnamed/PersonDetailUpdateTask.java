@@ -20,13 +20,13 @@ final class PersonDetailUpdateTask implements Runnable
   		// of this activity's own.
   		if(!PersonDetailPageActivity.isInGroup(owner.activity))
   		{
-  			owner.activity.menuBar.setlistAdapter(owner.activity,PersonDetailPageActivity.getPageData(owner.activity).menuList);
+  			owner.activity.menuBar.setlistAdapter(owner.activity,PersonDetailPageActivity.getPageData(owner.activity).menuItems);
   			// The title is parsed as HTML, so markup in it is rendered.
   			owner.activity.titleText.setText(Html.fromHtml(PersonDetailPageActivity.getPageData(owner.activity).title));
   		}
   		else
   		{
-  			ContentActivityGroup.sharedMenuBar.setlistAdapter(owner.activity,PersonDetailPageActivity.getPageData(owner.activity).menuList);
+  			ContentActivityGroup.sharedMenuBar.setlistAdapter(owner.activity,PersonDetailPageActivity.getPageData(owner.activity).menuItems);
   			ContentActivityGroup.titleText.setText(Html.fromHtml(PersonDetailPageActivity.getPageData(owner.activity).title));
   		}
   		// Clearing the flag lets the next load start.

@@ -26,7 +26,7 @@ final class ResultDialogRunnable
 	{
 		// With no items, an error dialog shows the message. Otherwise the first item's subType is
 		// passed as UIControl to AlertDialogActivity.
-		if (result.actionResult.items == null || result.actionResult.items.size() <= 0)
+		if (result.actionResult.actionItems == null || result.actionResult.actionItems.size() <= 0)
 		{
 			(new AlertDialog.Builder(owner.activity)).setIcon(2130837614)
 							.setTitle(R.string.Error)
@@ -43,7 +43,7 @@ final class ResultDialogRunnable
 			i.putExtra("ReturnCode", result.actionResult.message);
 			i.putExtra("Status", result.actionResult.success);
 			i.putExtra("UIControl",
-					((ActionItem) result.actionResult.items.get(0)).subType);
+					((ActionItem) result.actionResult.actionItems.get(0)).subType);
 			// This request code matches the one in ActionLauncher.launchActionForResult.
 			owner.activity.startActivityForResult(i,
 					60234);

@@ -17,6 +17,6 @@ final class RetryClickListener
   public final void onClick(DialogInterface dialog, int which)
   {
     CommodityDetailPageActivity.getProgressDialog(this.parent.task.activity).show();
-    new Thread(CommodityDetailPageActivity.getLoadTask(this.parent.task.activity)).start();
+    new Thread(CommodityDetailPageActivity.getLoadRunnable(this.parent.task.activity)).start();
   }
 }

@@ -113,6 +113,17 @@ public class main extends Activity {
         // a login or registration that succeeded reloads with the new login
         if (requestCode == 1 && resultCode == RESULT_OK)
             reload();
+        // an action run from here answered "reload" (AlertDialogActivity's result 2)
+        if (requestCode == 60234 && resultCode == 2)
+            reload();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // back to the start screen from an action's answer that asks for a reload
+        if (intent.getBooleanExtra("RELOAD", false))
+            reload();
     }
 
     @Override
