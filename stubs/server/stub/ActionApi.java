@@ -35,7 +35,7 @@ public final class ActionApi {
             return ContentServer.fail("There is no action " + request.param("ActionID"));
         Map<String, Object> answer = ContentServer.ok("");
         answer.put("action", action);
-        Map<String, Object> page = map(map(request.server.data(FILE).get("pages")).get(request.param("ActionID")));
+        Map<String, Object> page = map(map(request.server.<Map<String, Object>>data(FILE).get("pages")).get(request.param("ActionID")));
         if (page != null) {
             answer.putAll(page);
             answer.remove("menu");
