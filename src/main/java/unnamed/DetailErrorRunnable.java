@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import cn.ralrotra.client1419865.CommodityDetailPageActivity;
 import cn.ralrotra.client1419865.R;
 
-/** The server refused the commodity: its message shows in place of the page. */
+/** The server refused the commodity: its message; a later load may run again. */
 final class DetailErrorRunnable implements Runnable {
     private final LoadDetailTask task;
     private final ItemList status;
@@ -16,6 +16,7 @@ final class DetailErrorRunnable implements Runnable {
     }
 
     public final void run() {
+        CommodityDetailPageActivity.setLoading(task.activity, false);
         CommodityDetailPageActivity.getProgressDialog(task.activity).dismiss();
         new AlertDialog.Builder(task.activity).setIcon(R.drawable.alert).setTitle(R.string.Error)
                 .setMessage(status.message).setPositiveButton(R.string.OK, null).show();
