@@ -185,6 +185,7 @@ public final class AppHelper {
     private static SharedPreferences statistics(Context context) {
         return context.getSharedPreferences("statistics", Context.MODE_PRIVATE);
     }
+
     /**
      * Page page of the list action list (its ZID, ActionID, SourceID and ActionParam) from
      * /content/List; size 0 leaves the page size to the server.
@@ -195,6 +196,21 @@ public final class AppHelper {
                 + UrlHelper.pageExtension + "?ZID=" + list.zid + "&ActionID=" + list.actionId + "&SourceID="
                 + UrlHelper.encode(list.sourceId) + "&PageIndex=" + page + (size > 0 ? "&PageSize=" + size : "")
                 + "&PicWidth=" + DensityUtil.getPicWidth(context) + list.actionParam
+                + UrlHelper.getCommonParams(context), 0, false, reload));
+    }
+
+    /**
+     * The page of a detail action from /content/Detail: actionId and sourceId name the commodity,
+     * person or post; its actions come pageIndex by pageSize.
+     */
+    public static DetailResult loadDetail(Context context, int actionId, String sourceId, String keyword,
+            String actionParam, int pageIndex, int lastId, String sort, String filter, int pageSize,
+            DetailRequest request, boolean reload) throws Exception {
+        return new DetailResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/content/Detail.")
+                + UrlHelper.pageExtension + "?ActionID=" + actionId + "&ZID=" + request.zid + "&SourceID="
+                + UrlHelper.encode(sourceId) + "&Keyword=" + UrlHelper.encode(keyword) + "&PageIndex=" + pageIndex
+                + "&LastID=" + lastId + "&Sort=" + UrlHelper.encode(sort) + "&Filter=" + UrlHelper.encode(filter)
+                + "&PageSize=" + pageSize + (actionParam == null ? "" : actionParam)
                 + UrlHelper.getCommonParams(context), 0, false, reload));
     }
 }
