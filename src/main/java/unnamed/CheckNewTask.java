@@ -73,9 +73,10 @@ public final class CheckNewTask extends Thread
           b.putInt("ZhuiType", message.zhuiType);
           b.putInt("ZhuiID", message.zhuiId);
           i.putExtras(b);
-          PendingIntent pIntent = PendingIntent.getActivity(this.context, 0, i, 0);
+          PendingIntent pIntent = PendingIntent.getActivity(this.context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
           
-          Notification notification = new Notification(R.drawable.statusbar_icon, ticker, when);
+          Notification notification = new Notification.Builder(this.context, CheckAlarmReceiver.CHANNEL).setSmallIcon(R.drawable.statusbar_icon).setTicker(ticker).setWhen(when)
+            .setContentTitle(title).setContentText(content).setContentIntent(pIntent).build();
           
           notification.defaults |= 1;
           
@@ -84,8 +85,6 @@ public final class CheckNewTask extends Thread
             notification.defaults |= 2;
           }
           notification.flags |= 16;
-          
-          notification.setLatestEventInfo(this.context, title, content, pIntent);
           
           AppHelper.logDebug("CheckNewService", "Ready notify:" + newCount);
           this.receiver.notificationManager.notify(1, notification);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client1419865.R;
 import cn.ralrotra.client1419865.RegActivity;
 
 import java.net.URLEncoder;
@@ -80,6 +81,16 @@ final class RegRequestTask implements Runnable
 
 				owner.owner.activity.setResult(Activity.RESULT_OK);
 				owner.owner.activity.finish();
+			}
+			else
+			{
+				// A refused registration (such as a taken name) shows the server's message.
+				final String message = ar.status.message;
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						AppHelper.showAlert(activity, activity.getString(R.string.reg), message, R.drawable.alert);
+					}
+				});
 			}
 
 		} catch (Exception e)

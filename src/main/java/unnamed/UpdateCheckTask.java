@@ -14,7 +14,7 @@ final class UpdateCheckTask implements Runnable {
 	public final void run() {
 		try {
 			final OptionListActivity activity = listener.adapter.activity;
-			String url = UrlHelper.getBaseUrl(activity, "") + "/utility/Update." + UrlHelper.pageExtension + "?" + UrlHelper.getCommonParams(activity);
+			String url = UrlHelper.getBaseUrl(activity, "") + "/utility/Update." + UrlHelper.pageExtension + "?Version=" + activity.getString(R.string.local_version) + UrlHelper.getCommonParams(activity);
 			final UpdateResult r = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
 			if (r.status.success) {
 				final String msg = activity.getString(R.string.version) + "：" + activity.getString(R.string.local_version) + "\n" + activity.getString(R.string.server_version) + "：" + r.version + "\n" + activity.getString(R.string.published) + "：" + r.date;
