@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -211,6 +213,22 @@ public class AccountTest {
         for (int i = 0; i < 4; i++) {
             list.performItemClick(null, i, i);
             assertEquals(opens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void titleBarMenuAndBackWorkOnEveryAccountScreen() throws Exception {
+        Class<?>[] screens = { LoginActivity.class, RegActivity.class, UserInfoActivity.class, ChangeUsernameActivity.class,
+                ChangePasswordActivity.class, ManageAccountActivity.class };
+        for (Class<?> screen : screens) {
+            BaseActivity a = (BaseActivity) Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+            assertEquals(View.VISIBLE, a.titlebar.getVisibility());
+            a.btn_menu.performClick();
+            assertEquals(View.VISIBLE, a.menuBar.getVisibility());
+            a.titlebar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 80, 5, 0));
+            assertEquals(View.GONE, a.menuBar.getVisibility());
+            a.btn_left.performClick();
+            assertTrue(screen.getSimpleName(), a.isFinishing());
         }
     }
 }

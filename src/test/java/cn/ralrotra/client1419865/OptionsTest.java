@@ -38,6 +38,7 @@ import java.util.Map;
 
 import cn.ralrotra.push.TuisongService;
 import stub.NoticeApi;
+import unnamed.CheckNewBinder;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -183,7 +184,8 @@ public class OptionsTest {
 
     @Test
     public void newMessageRaisesANotificationThatOpensTheAlert() throws Exception {
-        Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+        CheckNewService service = Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1).get();
+        assertTrue(service.onBind(new Intent()) instanceof CheckNewBinder);
         fireCheck();
         StandIn.waitFor(() -> notifications().size() == 1);
         Notification n = notifications().get(0);
