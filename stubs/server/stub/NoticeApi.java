@@ -31,7 +31,9 @@ public final class NoticeApi {
             try {
                 while (true) {
                     Socket client = socket.accept();
-                    new Thread(() -> serve(server, client)).start();
+                    Thread serving = new Thread(() -> serve(server, client));
+                    serving.setDaemon(true);
+                    serving.start();
                 }
             } catch (Exception e) {
                 // closed

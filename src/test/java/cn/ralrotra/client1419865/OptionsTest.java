@@ -39,6 +39,7 @@ import java.util.Map;
 import cn.ralrotra.push.TuisongService;
 import stub.NoticeApi;
 import unnamed.CheckNewBinder;
+import unnamed.CheckNewTask;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -210,23 +211,27 @@ public class OptionsTest {
         assertEquals(null, shadowOf(dismissed).getNextStartedActivity());
     }
 
+    /** Fires the check and waits until its thread (if any) is done. */
+    private void checkAndWait() throws Exception {
+        fireCheck();
+        StandIn.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof CheckNewTask));
+    }
+
     @Test
     public void nothingNewOrQuietHoursRaiseNothing() throws Exception {
-        prefs().edit().putString("lastID", "2").commit();
-        Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
-        fireCheck();
-        Thread.sleep(1000);
-        idle();
-        assertEquals(0, notifications().size());
-
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        prefs().edit().putString("lastID", "0").putString("starttime", String.valueOf(hour))
-                .putString("endtime", String.valueOf((hour + 1) % 24)).commit();
-        fireCheck();
-        Thread.sleep(1000);
-        idle();
+        prefs().edit().putString("starttime", String.valueOf(hour)).putString("endtime", String.valueOf((hour + 1) % 24)).commit();
+        Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+        checkAndWait();
         assertEquals(0, notifications().size());
-        assertEquals("0", prefs().getString("lastID", ""));
+        assertEquals("0", prefs().getString("lastID", "0"));
+
+        prefs().edit().remove("starttime").putString("lastID", "2").commit();
+        checkAndWait();
+        assertEquals(0, notifications().size());
+        prefs().edit().putString("lastID", "1").commit();
+        checkAndWait();
+        assertEquals(1, notifications().size());
     }
 
     @Test
