@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** One action of the content server: what a tap opens (ActionLauncher.buildIntent). */
-public class ActionItem implements Serializable {
+public class ActionItem implements Serializable, Cloneable {
     public int actionId;
     public int zid;
     public int type;

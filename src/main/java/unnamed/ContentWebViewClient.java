@@ -45,12 +45,12 @@ final class ContentWebViewClient extends WebViewClient {
 	@Override
 	public final void doUpdateVisitedHistory(WebView webview, String s,
 			boolean flag) {
-		// flag is true for reloads, so only new entries clear forward history and may be recorded.
+		// flag is true for reloads, so only new entries clear forward history and may be recorded;
+		// a page shown again from the history (loadInWebView false) is no new entry either.
 		if (!flag) {
 			
-			 owner.activity.forwardHistory.clear();
-			 
 			 if (owner.activity.loadInWebView ) {
+				 owner.activity.forwardHistory.clear();
 				 // Pushes every URL except Jump.aspx? links under the base URL, which are never
 				 // recorded.
 				 if ((s.indexOf("Jump.aspx?")<0) 

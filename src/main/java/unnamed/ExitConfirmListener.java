@@ -18,9 +18,9 @@ public final class ExitConfirmListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		// -1 is Activity.RESULT_OK. finishAll runs before System.exit ends the process.
+		// -1 is Activity.RESULT_OK. finishAllActivities runs before System.exit ends the process.
 		activity.setResult(-1);
-		MyApplication.instance.finishAll();
+		MyApplication.activityManager.finishAllActivities();
 		System.exit(0);
 	}
 }

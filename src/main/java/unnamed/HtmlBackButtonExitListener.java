@@ -23,7 +23,7 @@ final class HtmlBackButtonExitListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         background_listener.activity.setResult(-1);
-        MyApplication.instance.finishAll();
+        MyApplication.activityManager.finishAllActivities();
         System.exit(0);
     }
 

@@ -20,7 +20,7 @@ final class HtmlBackExitListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         controller.activity.setResult(-1);
-        MyApplication.instance.finishAll();
+        MyApplication.activityManager.finishAllActivities();
         System.exit(0);
     }
 

@@ -20,7 +20,7 @@ public final class HtmlExitConfirmListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         activity.setResult(-1);
-        MyApplication.instance.finishAll();
+        MyApplication.activityManager.finishAllActivities();
         // Ends the process, so no code after this call runs.
         System.exit(0);
     }

@@ -27,7 +27,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 							.setIcon(2130837614)
 							.setTitle(R.string.alert)
 							.setMessage(R.string.confirm_exit_program)
-							.setPositiveButton(R.string.ok, new ExitConfirmListener(this))
+							.setPositiveButton(R.string.ok, new HtmlExitConfirmListener(activity))
 							.setNegativeButton(R.string.cancel, new ExitCancelListener(this))
 							.show();
 						return false;
@@ -39,7 +39,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 			}
 			case MotionEvent.ACTION_DOWN: {
 				HtmlModeActivity.setLastY(activity, (int) event.getRawY());
-				HtmlModeActivity.setTempY(activity, HtmlModeActivity.getLastY(activity));
+				HtmlModeActivity.setDownY(activity, HtmlModeActivity.getLastY(activity));
 				HtmlModeActivity.setDragging(activity, true);
 				
 				break;

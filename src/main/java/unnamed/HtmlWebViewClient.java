@@ -72,7 +72,7 @@ public final class HtmlWebViewClient extends WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webview, String s)
     {
         UrlAction urlaction = AppHelper.handleUrl(activity, s);
-        if(urlaction.openInWebView)
+        if(urlaction.loadInWebView)
         {
             super.shouldOverrideUrlLoading(webview, s);
             return false;
@@ -80,7 +80,7 @@ public final class HtmlWebViewClient extends WebViewClient
         if(urlaction.type == UrlActionType.ACTIONGROUP)
         {
             // The value must be numeric, or parseInt throws NumberFormatException.
-            int group = Integer.parseInt(urlaction.value);
+            int group = Integer.parseInt(urlaction.param);
             AppHelper.handleUrl(activity, (new StringBuilder("actionitems:")).append(group).toString());
         }
         return true;

@@ -13,6 +13,8 @@ public final class JsAlertChromeClient extends WebChromeClient
 {
 	
 	private ContentShowActivity activity;
+	/** The alert showing, confirmed by its OK button. */
+	JsResult result;
 			
 	public JsAlertChromeClient(ContentShowActivity activity)
 	{
@@ -26,7 +28,7 @@ public final class JsAlertChromeClient extends WebChromeClient
 	 */
 	public final boolean onJsAlert(WebView webView, String url, String message, JsResult result)
 	{
-
+        this.result = result;
         AlertDialog.Builder b2 =new AlertDialog.Builder(activity)
        .setTitle(R.string.title_activity_content)
        .setMessage(message)  

@@ -8,9 +8,12 @@ import java.io.Serializable;
 public class WebModeInfo implements Serializable {
     public int mode;
     public String startPage = "";
+    /** HTML mode keeps the app's title instead of showing each page's. */
+    public boolean fixedTitle;
 
     public WebModeInfo(JSONObject json) {
         mode = json.optInt("mode");
         startPage = json.optString("startPage");
+        fixedTitle = json.optBoolean("fixedTitle");
     }
 }

@@ -10,8 +10,9 @@ import android.widget.RelativeLayout;
 import unnamed.SwipeGestureListener;
 
 /**
- * The content area of every screen. While touch is off it takes every touch itself, so a page
- * being dragged or swiped gets no taps; with swipe on, a rightward swipe goes to the swipe target.
+ * The content area of every screen. While touch is on and a swipe target is set, a rightward
+ * swipe goes to the swipe target; a screen turns touch off while its own view (a page scrolled
+ * away from its left edge, a gallery) takes the move, and everything goes to the children.
  */
 public class LayoutRelative extends RelativeLayout {
     public boolean swipeEnabled;
@@ -37,7 +38,7 @@ public class LayoutRelative extends RelativeLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (!touchEnabled)
-            return true;
+            return false;
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
             downReceived = false;
         return detector.onTouchEvent(event) && swipeTarget != null;
@@ -47,7 +48,7 @@ public class LayoutRelative extends RelativeLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (swipeTarget != null && touchEnabled)
             return swipeTarget.dispatchTouchEvent(event);
-        return !touchEnabled || super.onTouchEvent(event);
+        return super.onTouchEvent(event);
     }
 
     public static View getSwipeTarget(LayoutRelative layout) {
