@@ -83,6 +83,12 @@ public class ContentPageTest {
         a.webView.getWebViewClient().doUpdateVisitedHistory(a.webView, shadowOf(a.webView).getLastLoadDataWithBaseURL().historyUrl, false);
     }
 
+    /** The forward button's icon once the page has finished: active or not. */
+    private int forwardIcon(ContentShowActivity a) {
+        a.webView.getWebViewClient().onPageFinished(a.webView, shadowOf(a.webView).getLastLoadDataWithBaseURL().historyUrl);
+        return shadowOf(ContentShowActivity.getForwardButton(a).getDrawable()).getCreatedFromResId();
+    }
+
     private void showsTitle(ContentShowActivity a, String title) throws Exception {
         StandIn.waitFor(() -> a.content != null && a.content.title.equals(title) && !a.progressDialog.isShowing());
     }
@@ -128,6 +134,7 @@ public class ContentPageTest {
         showsTitle(a, "About us");
         visited(a);
         assertEquals(1, a.historyStack.size());
+        assertEquals(R.drawable.btn_bottom_back, forwardIcon(a));
         forward.performClick();
         showsTitle(a, "Our history");
         visited(a);
@@ -145,6 +152,7 @@ public class ContentPageTest {
         visited(a);
         assertEquals(0, a.forwardHistory.size());
         assertEquals(3, a.historyStack.size());
+        assertEquals(R.drawable.btn_bottom_back_2, forwardIcon(a));
         forward.performClick();
         assertEquals(3, a.historyStack.size());
 
