@@ -210,7 +210,9 @@ public class ModulePageTest {
         assertEquals("No page 99", shadowOf(error).getMessage().toString());
         ShadowAlertDialog.reset();
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the retry shows the spinner first, then the error again
+        StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "No page 99".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         StandIn.waitFor(() -> missing.isFinishing());
 
