@@ -57,7 +57,7 @@ public final class SiteApi {
         return json;
     }
 
-    /** The actions of site.json with the given ids, in that order. */
+    /** The actions of the site with the given ids, in that order. */
     public static List<Object> actions(ContentServer.Request request, List<Object> ids) throws Exception {
         Map<String, Object> site = site(request.server);
         List<Object> actions = new ArrayList<>();
