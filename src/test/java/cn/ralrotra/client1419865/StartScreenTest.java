@@ -222,12 +222,17 @@ public class StartScreenTest {
     }
 
     @Test
-    public void pushExtrasOpenTheirGroupAfterTheLoad() throws Exception {
+    public void pushExtrasOpenTheirGroupOrActionAfterTheLoad() throws Exception {
         Intent push = new Intent(app, main.class).putExtra("ZhuiType", 2).putExtra("ZhuiID", 6);
         main activity = startMain(push);
         StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent tabs = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContentActivityGroup.class.getName(), tabs.getComponent().getClassName());
+
+        main action = startMain(new Intent(app, main.class).putExtra("ZhuiType", 1).putExtra("ZhuiID", 701));
+        StandIn.waitFor(() -> shadowOf(action).peekNextStartedActivity() != null);
+        assertEquals(ActionActivity.class.getName(),
+                shadowOf(action).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
