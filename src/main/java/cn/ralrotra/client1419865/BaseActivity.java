@@ -2,6 +2,7 @@ package cn.ralrotra.client1419865;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -41,5 +42,21 @@ public class BaseActivity extends Activity {
         btn_menu = (ImageButton) findViewById(R.id.btn_menu);
         titleText = (TextView) findViewById(R.id.titleText);
         titleText.setText(getTitle());
+    }
+
+    /** Shows the title bar: the left button closes the screen, the menu button toggles the menu. */
+    public void showTitleBar() {
+        titlebar.setVisibility(View.VISIBLE);
+        leftLayout.setVisibility(View.VISIBLE);
+        btn_left.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        btn_menu.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                menuBar.toggle();
+            }
+        });
     }
 }

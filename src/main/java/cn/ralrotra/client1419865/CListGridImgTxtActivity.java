@@ -74,18 +74,7 @@ public class CListGridImgTxtActivity extends BaseActivity {
             }
         });
         if (!inGroup) {
-            titlebar.setVisibility(View.VISIBLE);
-            leftLayout.setVisibility(View.VISIBLE);
-            btn_left.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View v) {
-                    finish();
-                }
-            });
-            btn_menu.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View v) {
-                    menuBar.toggle();
-                }
-            });
+            showTitleBar();
         }
         showProgress();
         new Thread(getLoadTask(this)).start();

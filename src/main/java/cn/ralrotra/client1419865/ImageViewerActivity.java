@@ -36,15 +36,9 @@ public class ImageViewerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-        titlebar.setVisibility(View.VISIBLE);
-        leftLayout.setVisibility(View.VISIBLE);
+        showTitleBar();
         titleText.setText(item.title);
         btn_left.setImageResource(R.drawable.backbtn);
-        btn_left.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                finish();
-            }
-        });
         ArrayList<ActionItem> items = new ArrayList<ActionItem>();
         for (int type : new int[] { 100, 105 }) {
             ActionItem entry = new ActionItem();

@@ -35,19 +35,8 @@ public class PersonDetailPageActivity extends BaseActivity {
         mainview.addView(View.inflate(this, R.layout.activity_persondetail, null));
         fieldsView = (LinearLayout) findViewById(R.id.person_fields);
         if (!inGroup) {
-            leftLayout.setVisibility(View.VISIBLE);
-            titlebar.setVisibility(View.VISIBLE);
+            showTitleBar();
             btn_left.setImageResource(R.drawable.title_back);
-            btn_left.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    finish();
-                }
-            });
-            btn_menu.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    menuBar.toggle();
-                }
-            });
         }
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

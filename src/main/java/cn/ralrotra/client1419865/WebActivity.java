@@ -20,21 +20,10 @@ public class WebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-        titlebar.setVisibility(View.VISIBLE);
-        leftLayout.setVisibility(View.VISIBLE);
+        showTitleBar();
         titleText.setText(item.title);
         btn_left.setImageResource(R.drawable.btn_close);
-        btn_left.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                finish();
-            }
-        });
         menuBar.setlistAdapter(this, null);
-        btn_menu.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                menuBar.toggle();
-            }
-        });
         webView = new WebView(this);
         mainview.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));

@@ -38,18 +38,7 @@ public class ZIDManage extends BaseActivity {
         listView = new ListView(this);
         mainview.addView(listView);
         if (!isInActivityGroup(this)) {
-            titlebar.setVisibility(View.VISIBLE);
-            leftLayout.setVisibility(View.VISIBLE);
-            btn_left.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View v) {
-                    finish();
-                }
-            });
-            btn_menu.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View v) {
-                    menuBar.toggle();
-                }
-            });
+            showTitleBar();
         }
         new Thread(loader).start();
     }
