@@ -45,6 +45,12 @@ public final class SiteApi {
         for (String key : new String[] { "listStyle", "html", "modulePage", "webMode" })
             if (group.containsKey(key))
                 answer.put(key, group.get(key));
+        // the WEB_MODE setting (1 HTML, 2 PhoneGap) shows the site in that mode
+        String webMode = System.getenv("WEB_MODE");
+        for (Object other : list(site.get("groups")))
+            if (zid == 0 && webMode != null && map(other).containsKey("webMode")
+                    && String.valueOf(map(map(other).get("webMode")).get("mode")).equals(webMode))
+                answer.put("webMode", map(other).get("webMode"));
         return answer;
     }
 

@@ -21,8 +21,13 @@ public class ShowStartScreen {
     @Test
     public void show() throws Exception {
         main activity = Robolectric.buildActivity(main.class).setup().get();
-        StandIn.waitFor(() -> !main.isLoading(activity));
+        StandIn.waitFor(() -> !main.isLoading(activity)
+                || org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         System.out.println("== " + activity.getString(R.string.mainAppName) + " ==");
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();
+        if (next != null && main.isLoading(activity))
+            System.out.println("handed over to " + next.getComponent().getShortClassName() + ": "
+                    + activity.contentList.webMode.startPage);
         print("header", activity.gridHeader);
         print("grid", activity.gridView);
         print("list", activity.listView);
