@@ -123,7 +123,9 @@ public class MediaTest {
         Intent intent = link("media:/media/sample.wav");
         String url = "http://127.0.0.1:" + StandIn.server.port() + "/media/sample.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(200000, 0));
-        MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<MediaPlayerActivity> screen =
+                Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup();
+        MediaPlayerActivity player = screen.get();
         StandIn.waitFor(() -> MediaPlayerActivity.getLoadingView(player).getVisibility() == View.GONE);
         assertEquals("film", MediaPlayerActivity.getTitleView(player).getText().toString());
         assertTrue(MediaPlayerActivity.getPlayer(player).isPlaying());
@@ -140,5 +142,6 @@ public class MediaTest {
 
         player.findViewById(R.id.media_close).performClick();
         assertTrue(player.isFinishing());
+        screen.pause().stop().destroy(); // as the system does with a finished screen: the timer stops
     }
 }

@@ -26,6 +26,9 @@ public class MyGallery extends Gallery {
     }
 
     private void move(final int step) {
+        // a gallery whose screen has closed no longer steps
+        if (!isAttachedToWindow())
+            return;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             int position = getSelectedItemPosition() + step;
             if (getAdapter() != null && position >= 0 && position < getAdapter().getCount())

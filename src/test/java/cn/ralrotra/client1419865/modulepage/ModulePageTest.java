@@ -47,8 +47,13 @@ public class ModulePageTest {
         StandIn.start();
     }
 
+    /** The screens each test opened, closed after it so that their carousels stop. */
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
+
     @After
     public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens)
+            screen.pause().stop().destroy();
         StandIn.stop();
     }
 
@@ -59,10 +64,15 @@ public class ModulePageTest {
         item.actionParam = "&PageIndex=1";
         Intent intent = ActionLauncher.buildIntent(RuntimeEnvironment.getApplication(), item, "");
         intent.putExtra("InnerMode", inner);
-        ModulePageActivity activity = Robolectric.buildActivity(ModulePageActivity.class, intent).setup().get();
+        ModulePageActivity activity = keep(Robolectric.buildActivity(ModulePageActivity.class, intent)).setup().get();
         StandIn.waitFor(() -> activity.modulePageLayout.getChildCount() > 0 || activity.webView.getVisibility() == View.VISIBLE
                 || ShadowAlertDialog.getLatestAlertDialog() != null);
         return activity;
+    }
+
+    private <T extends org.robolectric.android.controller.ActivityController<?>> T keep(T screen) {
+        screens.add(screen);
+        return screen;
     }
 
     /** The screen that the last tap opened. */
@@ -236,7 +246,7 @@ public class ModulePageTest {
         Map<String, Object> site = StandIn.server.data("site/a_start.json");
         ((Map<String, Object>) site.get("top")).put("modulePage", stub.Json.parse("{\"bgColor\": \"#FF112233\", \"modules\": "
                 + "[{\"kind\": \"TextTitle\", \"style\": {}, \"items\": [{\"title\": \"Welcome\"}]}]}"));
-        main activity = Robolectric.buildActivity(main.class).setup().get();
+        main activity = keep(Robolectric.buildActivity(main.class)).setup().get();
         StandIn.waitFor(() -> main.getModuleContainer(activity).getVisibility() == View.VISIBLE);
         ModulePageLayout modules = main.getModuleManager(activity);
         assertEquals("Welcome", ((TextTitle) modules.getChildAt(0)).text.getText().toString());
