@@ -69,7 +69,8 @@ public class AccountTest {
     }
 
     private static String alertAfter(Activity a) throws Exception {
-        StandIn.waitFor(() -> a.isFinishing() || ShadowAlertDialog.getLatestAlertDialog() != null);
+        StandIn.waitFor(() -> a.isFinishing() || ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         return a.isFinishing() ? null : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 

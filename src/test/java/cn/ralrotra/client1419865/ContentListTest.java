@@ -139,7 +139,8 @@ public class ContentListTest {
     }
 
     private static AlertDialog dialog() throws Exception {
-        StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 

@@ -185,7 +185,8 @@ public class GroupsTest {
     public void aFailedLoadOffersToRetry() throws Exception {
         StandIn.stop();
         ZIDManage manage = startManage();
-        StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         StandIn.start();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -69,7 +69,8 @@ public class OptionsTest {
     }
 
     private static String alertMessage() throws Exception {
-        StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 

@@ -163,7 +163,8 @@ public class ToolsTest {
         ShadowSensorManager sensors = sensors();
         CShakeActivity activity = openShake();
         shake(sensors, 2);
-        StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Log in to shake", shadowOf(warning).getMessage().toString());
         warning.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
