@@ -8,9 +8,10 @@ import android.widget.BaseAdapter;
 
 import cn.ralrotra.client1419865.component.ImgTxtButton;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** The start screen's header row: one icon button per header action. */
+/** The start screen's header row: one icon button per header action, from a copy that a reload leaves alone. */
 final class ColumnAdapter extends BaseAdapter {
     private final Context context;
     private final Activity activity;
@@ -20,7 +21,7 @@ final class ColumnAdapter extends BaseAdapter {
     ColumnAdapter(Context context, Activity activity, List<ActionItem> actions) {
         this.context = context;
         this.activity = activity;
-        this.actions = actions;
+        this.actions = new ArrayList<ActionItem>(actions);
     }
 
     public int getCount() {

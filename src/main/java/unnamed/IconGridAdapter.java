@@ -11,10 +11,14 @@ import android.widget.TextView;
 
 import cn.ralrotra.client1419865.component.MyGridImageTextItem;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Shows maps of icons and texts in a grid or list: each key of from goes to the view in to. */
+/**
+ * Shows maps of icons and texts in a grid or list: each key of from goes to the view in to. It keeps
+ * its own copy of the list, which a reload refills on its worker thread.
+ */
 public class IconGridAdapter extends BaseAdapter {
     private final Context context;
     private final List<? extends Map<String, ?>> data;
@@ -25,7 +29,7 @@ public class IconGridAdapter extends BaseAdapter {
     public IconGridAdapter(Context context, List<? extends Map<String, ?>> data, int layout,
             String[] from, int[] to) {
         this.context = context;
-        this.data = data;
+        this.data = new ArrayList<Map<String, ?>>(data);
         this.layout = layout;
         this.from = from;
         this.to = to;

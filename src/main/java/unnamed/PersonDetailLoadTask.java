@@ -40,8 +40,8 @@ public final class PersonDetailLoadTask implements Runnable
           		{
 					// A failed status is posted to the handler with PersonDetailResultRunnable.
 					ItemList strResult = PersonDetailPageActivity.getPageData(activity).status;
+					// The runnable also sets the title: a view's thread only may change it.
 					PersonDetailPageActivity.getHandler(activity).post(new PersonDetailResultRunnable(this,strResult));
-          			activity.setTitle(PersonDetailPageActivity.getPageData(activity).status.message);
           		}
           	}catch (Exception e)
           	{

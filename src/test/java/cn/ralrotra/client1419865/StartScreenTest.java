@@ -280,6 +280,25 @@ public class StartScreenTest {
     }
 
     @Test
+    public void aReloadLaysOutAndOpensTheGroupsOnScreenUntilTheNewOnesAreShown() throws Exception {
+        main activity = startMain();
+        ((java.util.List<?>) StandIn.server.<Map<String, Object>>data("site/a_start.json").get("groups")).remove(0); // News
+        activity.findViewById(R.id.refreshbuttonclick).performClick();
+        // the loader's thread has built the new list; the screen, run by this thread, still shows the old
+        long end = System.currentTimeMillis() + 10000;
+        while (!(activity.gridItems.size() == 5 && activity.gridItems.get(4).containsKey("ItemComment"))
+                && System.currentTimeMillis() < end)
+            Thread.sleep(5);
+        GridView grid = activity.gridView;
+        grid.getAdapter().getView(5, null, grid);
+        grid.performItemClick(null, 0, 0);
+        Intent tabs = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, ((unnamed.ListItem) tabs.getSerializableExtra("zidinfo")).id);
+        StandIn.waitFor(() -> !main.isLoading(activity));
+        assertEquals(5, grid.getAdapter().getCount());
+    }
+
+    @Test
     public void backAsksBeforeExiting() throws Exception {
         main activity = startMain();
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -66,7 +66,8 @@ public class ModulePageTest {
         intent.putExtra("InnerMode", inner);
         ModulePageActivity activity = keep(Robolectric.buildActivity(ModulePageActivity.class, intent)).setup().get();
         StandIn.waitFor(() -> activity.modulePageLayout.getChildCount() > 0 || activity.webView.getVisibility() == View.VISIBLE
-                || ShadowAlertDialog.getLatestAlertDialog() != null);
+                || ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         return activity;
     }
 
