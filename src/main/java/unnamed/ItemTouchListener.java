@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client1419865.ContentActivityGroup;
-import cn.ralrotra.client1419865.ZIDManage;
+import cn.ralrotra.client1419865.BaseActivity;
 
 /** A touch on a row closes the menu bar and leaves the touch to the row. */
 final class ItemTouchListener implements View.OnTouchListener {
@@ -15,11 +15,11 @@ final class ItemTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View view, MotionEvent event) {
-        ZIDManage manage = (ZIDManage) adapter.context;
-        if (ZIDManage.isInActivityGroup(manage))
+        BaseActivity activity = (BaseActivity) adapter.context;
+        if (activity.getIntent().getBooleanExtra("InnerMode", false))
             ContentActivityGroup.sharedMenuBar.hide();
         else
-            manage.menuBar.hide();
+            activity.menuBar.hide();
         return false;
     }
 }

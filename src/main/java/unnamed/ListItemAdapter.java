@@ -127,7 +127,7 @@ public final class ListItemAdapter extends BaseAdapter
                 if (!iconUrl.equals(""))
                 {
                     ImageView imageView = (ImageView)((View) holder).findViewById(2131296420);
-                    this.manage.imageDownload.download(context, iconUrl, imageView, null, 0,0,null, 0);
+                    (manage != null ? manage.imageDownload : ((CListGridImgTxtActivity) context).imageDownload).download(context, iconUrl, imageView, null, 0,0,null, 0);
                 }
                 TextView textView = (TextView)((View) holder).findViewById(2131296410);
                 textView.setVisibility(View.VISIBLE);

@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +123,17 @@ public class ContentListTest {
     }
 
     @Test
+    public void imageAndTextGridShowsAndOpensTheRowsOfAListWithoutPictures() throws Exception {
+        CListGridImgTxtActivity activity = open(list(401, 1, 3));
+        StandIn.waitFor(() -> activity.gridView.getAdapter() != null);
+        View row = activity.gridView.getAdapter().getView(2, null, activity.gridView);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals("News 3", ((TextView) row.findViewById(R.id.row_title)).getText().toString());
+        row.performClick();
+        opensContent(activity, "401003");
+    }
+
+    @Test
     public void galleryShowsThePicturesAndOpensOne() throws Exception {
         CListGalleryActivity activity = open(list(404, 3, 2));
         assertTrue(activity.gridView instanceof Gallery);
@@ -175,4 +189,5 @@ public class ContentListTest {
         retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.waitFor(() -> failed.gridView.getAdapter() != null && failed.gridView.getAdapter().getCount() == 13);
     }
+
 }
