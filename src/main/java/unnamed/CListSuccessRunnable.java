@@ -21,6 +21,7 @@ final class CListSuccessRunnable implements Runnable {
         if (last >= 0 && activity.items.get(last) instanceof ListFooterItem)
             activity.items.remove(last);
         activity.items.addAll(activity.result.listItems);
+        activity.items.addAll(activity.result.gridItems);
         if (activity.nextPage > 0)
             activity.items.add(new ListFooterItem(activity.getString(R.string.list_more)));
         activity.view.adapter.notifyDataSetChanged();

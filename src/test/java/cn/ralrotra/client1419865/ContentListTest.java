@@ -134,6 +134,12 @@ public class ContentListTest {
     }
 
     @Test
+    public void plainListShowsTheItemsOfAListWithPictures() throws Exception {
+        CListActivity activity = open(list(402, 1, 6));
+        StandIn.waitFor(() -> activity.items.size() == 30);
+    }
+
+    @Test
     public void galleryShowsThePicturesAndOpensOne() throws Exception {
         CListGalleryActivity activity = open(list(404, 3, 2));
         assertTrue(activity.gridView instanceof Gallery);
