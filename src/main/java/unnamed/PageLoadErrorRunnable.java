@@ -28,6 +28,11 @@ final class PageLoadErrorRunnable implements Runnable {
                         task.activity.progressDialog.show();
                         new Thread(CListGridImgTxtActivity.getLoadTask(task.activity)).start();
                     }
-                }).setNegativeButton(R.string.Cancel, null).show();
+                }).setNegativeButton(R.string.Cancel, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (!CListGridImgTxtActivity.isRefresh(task.activity))
+                            task.activity.pageIndex -= 1; // the next page was not loaded
+                    }
+                }).show();
     }
 }

@@ -196,4 +196,18 @@ public class ContentListTest {
         StandIn.waitFor(() -> failed.gridView.getAdapter() != null && failed.gridView.getAdapter().getCount() == 13);
     }
 
+    @Test
+    public void moreLoadsTheNextPageAfterAFailedLoadWasCancelled() throws Exception {
+        CListGridImgTxtActivity activity = open(list(403, 1, 3));
+        AdapterView<?> grid = activity.gridView;
+        StandIn.waitFor(() -> grid.getAdapter() != null);
+        StandIn.stop();
+        tap(grid, 12);
+        AlertDialog failed = dialog();
+        failed.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        StandIn.waitFor(() -> !failed.isShowing());
+        StandIn.restart();
+        tap(grid, 12);
+        StandIn.waitFor(() -> grid.getAdapter().getCount() == 20 && !activity.isLoading);
+    }
 }
