@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import org.json.JSONObject;
@@ -153,8 +154,7 @@ public class GroupsTest {
         Button button = (Button) sports.findViewById(R.id.row_button);
         assertEquals("Add", button.getText().toString());
         button.performClick();
-        assertEquals("Remove", button.getText().toString());
-        StandIn.waitFor(this::selectionSaved);
+        StandIn.waitFor(() -> button.getText().toString().equals("Remove"));
         manage.finish();
 
         shadowOf(start).receiveResult(opened.intent, shadowOf(manage).getResultCode(), null);
@@ -162,12 +162,17 @@ public class GroupsTest {
         assertEquals(7, start.gridView.getAdapter().getCount());
     }
 
-    private boolean selectionSaved() {
-        try {
-            return !StandIn.server.<java.util.Map<String, Object>>data("c_selection.json").isEmpty();
-        } catch (Exception e) {
-            return false;
-        }
+    @Test
+    public void aChoiceTheServerDidNotTakeStaysAndShowsTheNetworkError() throws Exception {
+        ZIDManage manage = startManage();
+        StandIn.waitFor(() -> manage.listView.getAdapter() != null);
+        Button button = (Button) row(manage, 6).findViewById(R.id.row_button);
+        StandIn.stop();
+        button.performClick();
+        StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(manage.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("Add", button.getText().toString());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(manage).getResultCode());
     }
 
     @Test
