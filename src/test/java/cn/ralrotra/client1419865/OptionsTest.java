@@ -168,7 +168,7 @@ public class OptionsTest {
         for (String key : keys) {
             ListPreference time = (ListPreference) a.findPreference(key);
             change(time, "21");
-            assertEquals("21" + app.getString(R.string.time_suffix), time.getSummary());
+            assertEquals("21 o'clock", time.getSummary());
             assertEquals("21", prefs().getString(key, ""));
         }
         CheckBoxPreference vibrate = (CheckBoxPreference) a.findPreference("vibrate");
