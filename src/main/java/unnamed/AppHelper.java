@@ -63,7 +63,6 @@ public final class AppHelper {
             action.param = url.substring("actiongroup:".length());
         } else if (lower.startsWith("actionitems:")) {
             final int zid = Integer.parseInt(url.substring("actionitems:".length()));
-            action.consumed = true;
             final Handler handler = new Handler(Looper.getMainLooper());
             new Thread() {
                 public void run() {
@@ -79,7 +78,6 @@ public final class AppHelper {
         } else if (lower.startsWith("album:") || lower.startsWith("media:") || lower.startsWith("mapcard:")) {
             // "album:URL,URL" shows the pictures, "media:URL" plays the sound or film and
             // "mapcard:ID" shows the place's card.
-            action.consumed = true;
             String param = url.substring(url.indexOf(':') + 1);
             if (lower.startsWith("album:"))
                 activity.startActivity(new Intent(activity, AlbumActivity.class).putExtra("piclist", param.split(",")));
@@ -98,7 +96,6 @@ public final class AppHelper {
             action.loadInWebView = true;
             action.consumed = true;
         } else {
-            action.consumed = true;
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {

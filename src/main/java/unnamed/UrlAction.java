@@ -7,7 +7,7 @@ public class UrlAction {
     public String param = "";
     /** The page loads in the WebView itself. */
     public boolean loadInWebView;
-    /** The link is handled: the page that shows it does nothing more. */
+    /** The WebView loads the address itself. */
     public boolean consumed;
     /** A link to other content of the server, shown in place. */
     public boolean jump;

@@ -54,7 +54,7 @@ public class MediaTest {
 
     /** The intent that a link of a page opens (AppHelper.handleUrl). */
     private Intent link(String url) {
-        assertTrue(AppHelper.handleUrl(page, url).consumed);
+        assertFalse(AppHelper.handleUrl(page, url).consumed);
         return shadowOf(page).getNextStartedActivity();
     }
 
@@ -137,6 +137,7 @@ public class MediaTest {
         assertTrue(MediaPlayerActivity.getPlayer(player).isPlaying());
 
         android.widget.SeekBar seek = MediaPlayerActivity.getProgressBar(player);
+        assertEquals(player.mainview.getWidth(), ((View) seek.getParent()).getWidth());
         shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 50, true);
         StandIn.waitFor(() -> MediaPlayerActivity.getPlayer(player).getCurrentPosition() >= 100000);
 

@@ -204,6 +204,9 @@ public class ModulePageTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:20"));
         StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(2, ((unnamed.ListItem) opened(activity).getSerializableExtra("zidinfo")).actions.size());
+        // a link that opens a screen is not loaded by the WebView as well
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "media:/media/sample.wav"));
+        assertEquals(cn.ralrotra.client1419865.MediaPlayerActivity.class.getName(), opened(activity).getComponent().getClassName());
 
         shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Hello", null);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("Hello"));
