@@ -174,6 +174,31 @@ public class ContentPageTest {
         alertSays("No such content: 99");
         assertFalse(a.progressDialog.isShowing());
         assertEquals("About us", a.content.title);
+        // reload shows the page on screen, not the refused one
+        ContentPage shown = a.content;
+        ContentShowActivity.getSecondaryButton(a).performClick();
+        StandIn.waitFor(() -> a.content != shown);
+        assertEquals("About us", a.content.title);
+    }
+
+    @Test
+    public void aPageThatReloadShowsAfterAFailedFirstLoadIsOnTheHistory() throws Exception {
+        ActionItem item = new ActionItem();
+        item.data = "4";
+        ContentShowActivity a = Robolectric.buildActivity(ContentShowActivity.class,
+                new Intent(host, ContentShowActivity.class).putExtra("ActionItem", item)).setup().get();
+        alertSays("No such content: 4");
+        ((java.util.List<Object>) StandIn.server.<java.util.Map<String, Object>>data("e_content.json").get("pages"))
+                .add(stub.Json.parse("{\"id\": 4, \"title\": \"Our shop\", \"body\": \"Open daily\"}"));
+        ContentShowActivity.getSecondaryButton(a).performClick();
+        showsTitle(a, "Our shop");
+        visited(a);
+        String web = "http://127.0.0.1:8765/pages/about.html";
+        assertFalse(follow(a, web));
+        a.webView.getWebViewClient().doUpdateVisitedHistory(a.webView, web, false);
+        ContentShowActivity.getBackButton(a).performClick();
+        assertFalse(a.isFinishing());
+        showsTitle(a, "Our shop");
     }
 
     @Test

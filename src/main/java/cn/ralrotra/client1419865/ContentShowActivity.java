@@ -48,6 +48,8 @@ public class ContentShowActivity extends BaseActivity {
     /** The content page's address and its query (without "?"). */
     public String pageUrl;
     public String pageParams;
+    /** The address and query of the content page on screen. */
+    private String shownUrl, shownParams;
     /** 0 loads a page, 1 loads the showing page again (reload, night mode, images). */
     public int loadType;
     public ContentPage content;
@@ -118,10 +120,12 @@ public class ContentShowActivity extends BaseActivity {
             return;
         }
         content = page;
+        shownUrl = pageUrl;
+        shownParams = pageParams;
         actionItems = page.actions;
         menuItems = page.menu;
-        // a page loaded again is no new visit
-        if (loadType == 1)
+        // a page loaded again is no new visit, unless its first load failed
+        if (loadType == 1 && !historyStack.isEmpty())
             loadInWebView = false;
         loadType = 0;
         String address = pageUrl + "?" + pageParams;
@@ -131,6 +135,11 @@ public class ContentShowActivity extends BaseActivity {
 
     public final void showError(String message) {
         progressDialog.dismiss();
+        // the page that failed is not shown: reload and the toggles load the one on screen
+        if (content != null) {
+            pageUrl = shownUrl;
+            pageParams = shownParams;
+        }
         new AlertDialog.Builder(this).setIcon(R.drawable.alert).setTitle(R.string.Error).setMessage(message)
                 .setPositiveButton(R.string.OK, null).show();
     }
