@@ -93,8 +93,9 @@ final class ContentWebViewClient extends WebViewClient {
 				owner.activity.pageUrl = urlaction.targetUrl;
 			if (!urlaction.targetParams.equals(""))
 				owner.activity.pageParams = urlaction.targetParams;			
-			(new Thread(owner.activity.loadRunnable)).start();
+			// the spinner is queued before the load can queue its answer, which closes it
 			owner.activity.handler.post(new PageJumpRunnable(this));
+			(new Thread(owner.activity.loadRunnable)).start();
 		} else {
 			if (urlaction.type == UrlActionType.ACTION) {
 				// An index past the end is ignored, and a non-numeric param throws
