@@ -1,6 +1,7 @@
 /*
  * Stand-in for the content server's list pages (/content/List): the items of a list action
- * (site/d_lists.json "lists"), paged by PageIndex and PageSize. Lists with pictures answer
+ * (site/d_lists.json "lists": its "items", each with the ids of its own actions, given in turn up to
+ * "count" when that is more), paged by PageIndex and PageSize. Lists with pictures answer
  * gridItems, the others listItems; a list marked "login" is refused without a known LoginStr.
  */
 package stub;
@@ -26,7 +27,7 @@ public final class ListApi {
             return ContentServer.fail("Please log in to see " + spec.get("title"));
         boolean pictures = Boolean.TRUE.equals(spec.get("pictures"));
         List<Object> items = new ArrayList<>();
-        for (int n = 1; n <= SiteApi.number(spec.get("count")); n++)
+        for (int n = 1; n <= SiteApi.number(spec.getOrDefault("count", SiteApi.list(spec.get("items")).size())); n++)
             items.add(item(request, spec, actionId, n));
         int page = request.intParam("PageIndex", 1), size = request.intParam("PageSize", 12);
         Map<String, Object> answer = ContentServer.ok("");
@@ -37,28 +38,25 @@ public final class ListApi {
         return answer;
     }
 
-    /** Item n of a list: its title, picture, place and the content page that it opens. */
-    static Map<String, Object> item(ContentServer.Request request, Map<String, Object> spec, int actionId, int n) {
-        int id = actionId * 1000 + n;
-        String icon = request.base() + "/icons/" + spec.get("icon") + ".png?size={0}";
+    /**
+     * Item n of a list: the list's items (its data) in turn, "{n}" in a title or comment standing for
+     * n, with their own actions (site action ids), picture and, for a map list, place.
+     */
+    static Map<String, Object> item(ContentServer.Request request, Map<String, Object> spec, int actionId, int n) throws Exception {
+        List<Object> all = SiteApi.list(spec.get("items"));
+        Map<String, Object> data = SiteApi.map(all.get((n - 1) % all.size()));
+        String icon = request.base() + "/icons/" + data.getOrDefault("icon", spec.get("icon")) + ".png?size={0}";
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("id", id);
-        item.put("title", String.valueOf(spec.get("item")).replace("{n}", String.valueOf(n)));
-        item.put("comment", String.valueOf(spec.getOrDefault("comment", "")).replace("{n}", String.valueOf(n)));
+        item.put("id", actionId * 1000 + n);
+        item.put("title", String.valueOf(data.get("title")).replace("{n}", String.valueOf(n)));
+        item.put("comment", String.valueOf(data.getOrDefault("comment", "")).replace("{n}", String.valueOf(n)));
         item.put("iconUrl", icon);
         item.put("imageUrl", icon);
         if (spec.containsKey("latitude")) {
             item.put("latitude", ((Number) spec.get("latitude")).doubleValue() + n * 0.01);
             item.put("longitude", ((Number) spec.get("longitude")).doubleValue() + n * 0.01);
         }
-        Map<String, Object> action = new LinkedHashMap<>();
-        action.put("actionId", id);
-        action.put("type", 2);
-        action.put("title", item.get("title"));
-        action.put("data", String.valueOf(id));
-        List<Object> actions = new ArrayList<>();
-        actions.add(action);
-        item.put("actions", actions);
+        item.put("actions", SiteApi.actions(request, SiteApi.list(data.get("actions"))));
         return item;
     }
 

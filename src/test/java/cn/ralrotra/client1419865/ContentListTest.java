@@ -60,11 +60,12 @@ public class ContentListTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The screen that a tap on an item started: the item's content page. */
-    private static void opensContent(Activity activity, String id) {
+    /** The screen that a tap on an item started: the screen of the item's action, showing data. */
+    private static Intent opens(Activity activity, Class<?> screen, String data) {
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ContentShowActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(id, ((ActionItem) next.getSerializableExtra("ActionItem")).data);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(data, ((ActionItem) next.getSerializableExtra("ActionItem")).data);
+        return next;
     }
 
     private static void tap(AdapterView<?> view, int position) {
@@ -83,7 +84,10 @@ public class ContentListTest {
         StandIn.waitFor(() -> activity.items.size() == 60);
         assertEquals("News 60", activity.items.get(59).title);
         tap(activity.view.listView, 2);
-        opensContent(activity, "401003");
+        ContentShowActivity page = Robolectric.buildActivity(ContentShowActivity.class,
+                opens(activity, ContentShowActivity.class, "3")).setup().get();
+        StandIn.waitFor(() -> page.content != null);
+        assertEquals("Our team", page.content.title);
     }
 
     @Test
@@ -103,7 +107,7 @@ public class ContentListTest {
         StandIn.waitFor(() -> grid.getAdapter().getCount() == 25);
         assertEquals(2, activity.pageIndex);
         tap(grid, 0);
-        opensContent(activity, "402001");
+        opens(activity, ImageViewerActivity.class, "1");
     }
 
     @Test
@@ -126,7 +130,7 @@ public class ContentListTest {
         StandIn.waitFor(() -> activity.gridView.getAdapter() != null);
         assertEquals(8, activity.gridView.getAdapter().getCount());
         tap(activity.gridView, 7);
-        opensContent(activity, "404008");
+        opens(activity, CommodityDetailPageActivity.class, "c2");
     }
 
     @Test
@@ -135,7 +139,7 @@ public class ContentListTest {
         StandIn.waitFor(() -> activity.mapView.getChildCount() == 5);
         assertEquals(39910000, activity.mapView.getController().getCenter().getLatitudeE6());
         activity.mapView.getChildAt(1).performClick();
-        opensContent(activity, "406002");
+        opens(activity, CommodityDetailPageActivity.class, "c1");
     }
 
     private static AlertDialog dialog() throws Exception {
