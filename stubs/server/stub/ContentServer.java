@@ -63,6 +63,7 @@ public final class ContentServer {
     private final File data;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Object> files = new HashMap<>();
+    private final Map<String, Long> read = new HashMap<>();
 
     public ContentServer(int port, File data) throws Exception {
         this.data = data;
@@ -100,11 +101,14 @@ public final class ContentServer {
         endpoints.put(path, endpoint);
     }
 
-    /** The parsed JSON data file name of the data folder, read once. */
+    /** The parsed JSON data file name of the data folder, read once and again after an edit of the file. */
     @SuppressWarnings("unchecked")
     public synchronized <T> T data(String name) throws IOException {
-        if (!files.containsKey(name))
-            files.put(name, Json.parse(new String(Files.readAllBytes(new File(data, name).toPath()), StandardCharsets.UTF_8)));
+        File file = new File(data, name);
+        if (!files.containsKey(name) || read.get(name) != file.lastModified()) {
+            read.put(name, file.lastModified());
+            files.put(name, Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+        }
         return (T) files.get(name);
     }
 
@@ -118,6 +122,7 @@ public final class ContentServer {
     /** Writes the data file name back, keeping what the app changed. */
     public synchronized void save(String name) throws IOException {
         Files.write(new File(data, name).toPath(), Json.write(files.get(name)).getBytes(StandardCharsets.UTF_8));
+        read.put(name, new File(data, name).lastModified());
     }
 
     /** A successful answer with its fields: {"status":{"success":true,"message":message}, ...}. */

@@ -2,8 +2,9 @@
  * Stand-in for the content server's update check and new-message check (part of the server
  * stand-in), and for the push server that cn.ralrotra.push.TuisongService connects to: a socket
  * on 127.0.0.1 (port 8766 next to the default 8765, else a free one: pushPort()). The app sends
- * one line, "LastID=..&SoftID=..&LoginStr=.."; for each such line with messages newer than LastID
- * the socket answers one line, the /content/NewCheck answer, and stays open.
+ * one line, "LastID=..&SoftID=..&LoginStr=.."; while the connection is open, the socket sends one
+ * line, the /content/NewCheck answer, whenever there are messages newer than the last it told of
+ * (at first LastID), also those added to i_messages.json after the app connected.
  */
 package stub;
 
@@ -31,7 +32,7 @@ public final class NoticeApi {
             try {
                 while (true) {
                     Socket client = socket.accept();
-                    Thread serving = new Thread(() -> serve(server, client));
+                    Thread serving = new Thread(() -> serve(server, socket, client));
                     serving.setDaemon(true);
                     serving.start();
                 }
@@ -48,21 +49,24 @@ public final class NoticeApi {
         return push.getLocalPort();
     }
 
-    private static void serve(ContentServer server, Socket client) {
+    /** Serves the app's connection client until the stand-in's push socket listening closes. */
+    private static void serve(ContentServer server, ServerSocket listening, Socket client) {
         try (Socket socket = client) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            String line = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
             OutputStream out = socket.getOutputStream();
-            for (String line; (line = in.readLine()) != null;) {
-                ContentServer.Request request = new ContentServer.Request(server, "/push");
-                for (String pair : line.split("&"))
-                    if (pair.indexOf('=') > 0)
-                        request.params.put(pair.substring(0, pair.indexOf('=')),
-                                URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
+            ContentServer.Request request = new ContentServer.Request(server, "/push");
+            for (String pair : line.split("&"))
+                if (pair.indexOf('=') > 0)
+                    request.params.put(pair.substring(0, pair.indexOf('=')),
+                            URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
+            while (!listening.isClosed()) {
                 Map<String, Object> answer = newCheck(request);
                 if (SiteApi.number(answer.get("newCount")) > 0) {
                     out.write((Json.write(answer) + "\n").getBytes(StandardCharsets.UTF_8));
                     out.flush();
-                }
+                    request.params.put("LastID", String.valueOf(answer.get("lastId")));
+                } else
+                    Thread.sleep(500);
             }
         } catch (Exception e) {
             // the app went away

@@ -243,6 +243,10 @@ public class OptionsTest {
             StandIn.waitFor(() -> notifications().size() == 1);
             assertEquals("Summer sale: everything half price this week.",
                     notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            // a message that comes while connected is pushed too
+            java.nio.file.Files.write(new java.io.File(StandIn.data, "i_messages.json").toPath(),
+                    "{\"messages\": [{\"id\": 3, \"content\": \"New tea\"}]}".getBytes());
+            StandIn.waitFor(() -> "New tea".equals(String.valueOf(notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT))));
         } finally {
             service.destroy();
             TuisongService.server = null;
