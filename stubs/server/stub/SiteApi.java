@@ -42,9 +42,19 @@ public final class SiteApi {
         answer.put("groups", ContentServer.page(children, request.intParam("PageIndex", 1), size));
         answer.put("paging", ListApi.paging(children.size(), request.intParam("PageIndex", 1), size));
         answer.put("actions", actions(request, list(group.get("actions"))));
-        for (String key : new String[] { "listStyle", "html", "modulePage", "webMode" })
+        for (String key : new String[] { "listStyle", "html", "webMode" })
             if (group.containsKey(key))
                 answer.put(key, group.get(key));
+        // the module page that the group names by its DynaID (the MODULE_PAGE setting names one for
+        // the top level), for an app that allows it, as /content/DynaPage answers it
+        String dynaId = zid == 0 && System.getenv("MODULE_PAGE") != null ? System.getenv("MODULE_PAGE")
+                : String.valueOf(group.getOrDefault("modulePage", ""));
+        if (!dynaId.isEmpty() && request.param("AllowDynaPage").equals("1")) {
+            ContentServer.Request page = new ContentServer.Request(request.server, "/content/DynaPage");
+            page.params.putAll(request.params);
+            page.params.put("DynaID", dynaId);
+            answer.put("modulePage", DynaPageApi.dynaPage(page));
+        }
         // the WEB_MODE setting (1 HTML, 2 PhoneGap) shows the site in that mode
         String webMode = System.getenv("WEB_MODE");
         for (Object other : list(site.get("groups")))

@@ -31,6 +31,9 @@ public class ShowStartScreen {
         print("header", activity.gridHeader);
         print("grid", activity.gridView);
         print("list", activity.listView);
+        android.view.ViewGroup modules = main.getModuleManager(activity);
+        for (int i = 0; main.getModuleContainer(activity).getVisibility() == View.VISIBLE && i < modules.getChildCount(); i++)
+            System.out.println("module " + (i + 1) + ": " + texts(modules.getChildAt(i)));
         if (activity.webView.getVisibility() == View.VISIBLE)
             System.out.println("web page: " + activity.contentList.html);
         if (ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing())

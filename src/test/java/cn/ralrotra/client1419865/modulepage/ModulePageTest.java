@@ -242,15 +242,14 @@ public class ModulePageTest {
 
     @Test
     public void startScreenShowsTheModulePageOfTheTopLevelList() throws Exception {
-        // The top-level list of this run's site carries a module page.
+        // The top-level list of this run's site names module page 21 by its DynaID.
         Map<String, Object> site = StandIn.server.data("site/a_start.json");
-        ((Map<String, Object>) site.get("top")).put("modulePage", stub.Json.parse("{\"bgColor\": \"#FF112233\", \"modules\": "
-                + "[{\"kind\": \"TextTitle\", \"style\": {}, \"items\": [{\"title\": \"Welcome\"}]}]}"));
+        ((Map<String, Object>) site.get("top")).put("modulePage", 21L);
         main activity = keep(Robolectric.buildActivity(main.class)).setup().get();
         StandIn.waitFor(() -> main.getModuleContainer(activity).getVisibility() == View.VISIBLE);
         ModulePageLayout modules = main.getModuleManager(activity);
-        assertEquals("Welcome", ((TextTitle) modules.getChildAt(0)).text.getText().toString());
-        assertEquals(0xFF112233, ((ColorDrawable) main.getModuleContainer(activity).getBackground()).getColor());
+        assertEquals("Today", ((TextTitle) modules.getChildAt(3)).text.getText().toString());
+        StandIn.waitFor(() -> main.getModuleContainer(activity).getBackground() instanceof BitmapDrawable);
         assertEquals(View.GONE, activity.findViewById(R.id.textViewLoadingPage).getVisibility());
     }
 }
