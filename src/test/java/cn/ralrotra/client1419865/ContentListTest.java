@@ -134,7 +134,7 @@ public class ContentListTest {
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals("News 3", ((TextView) row.findViewById(R.id.row_title)).getText().toString());
         row.performClick();
-        opensContent(activity, "401003");
+        opens(activity, ContentShowActivity.class, "3");
     }
 
     @Test
