@@ -9,6 +9,7 @@ import android.os.Looper;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import unnamed.UrlHelper;
@@ -35,7 +36,18 @@ public final class StandIn {
         return server;
     }
 
+    /**
+     * Stops the stand-in once the app's requests still running have had their answers (for at most
+     * five seconds), so that what they post reaches this test's screens and not the next test's.
+     */
     public static void stop() {
+        long end = System.currentTimeMillis() + 5000;
+        for (boolean running = true; server != null && running; ) {
+            running = System.currentTimeMillis() < end && Thread.getAllStackTraces().values().stream()
+                    .anyMatch(stack -> Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals("unnamed.HttpClient")));
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.concurrent.locks.LockSupport.parkNanos(5000000);
+        }
         if (server != null)
             server.stop();
         server = null;
