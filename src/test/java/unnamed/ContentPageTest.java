@@ -182,6 +182,21 @@ public class ContentPageTest {
     }
 
     @Test
+    public void aLinkFollowedAfterAFailedReloadIsOnTheHistory() throws Exception {
+        ContentShowActivity a = open(false);
+        StandIn.stop();
+        ContentShowActivity.getSecondaryButton(a).performClick();
+        alertSays(a.getString(R.string.network_error));
+        StandIn.restart();
+        follow(a, UrlHelper.getBaseUrl(a, "/content/Show.ashx?SourceID=2"));
+        showsTitle(a, "Our history");
+        visited(a);
+        assertEquals(2, a.historyStack.size());
+        ContentShowActivity.getBackButton(a).performClick();
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void aPageThatReloadShowsAfterAFailedFirstLoadIsOnTheHistory() throws Exception {
         ActionItem item = new ActionItem();
         item.data = "4";

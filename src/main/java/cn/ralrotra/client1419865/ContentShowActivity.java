@@ -135,7 +135,9 @@ public class ContentShowActivity extends BaseActivity {
 
     public final void showError(String message) {
         progressDialog.dismiss();
-        // the page that failed is not shown: reload and the toggles load the one on screen
+        // the page that failed is not shown: reload and the toggles load the one on screen, and
+        // the next page loaded is a new visit
+        loadType = 0;
         if (content != null) {
             pageUrl = shownUrl;
             pageParams = shownParams;
