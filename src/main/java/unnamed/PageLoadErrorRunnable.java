@@ -21,6 +21,11 @@ final class PageLoadErrorRunnable implements Runnable {
     public final void run() {
         task.activity.progressDialog.dismiss();
         task.activity.isLoading = false;
+        offerRetry(task, message);
+    }
+
+    /** Shows why the page failed with Retry; Cancel, like Back, leaves the list as it is shown. */
+    static void offerRetry(final PageLoadTask task, String message) {
         new AlertDialog.Builder(task.activity).setIcon(R.drawable.alert).setTitle(R.string.Error)
                 .setMessage(message)
                 .setPositiveButton(R.string.Retry, new DialogInterface.OnClickListener() {
@@ -30,6 +35,10 @@ final class PageLoadErrorRunnable implements Runnable {
                     }
                 }).setNegativeButton(R.string.Cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                    }
+                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
                         if (!CListGridImgTxtActivity.isRefresh(task.activity))
                             task.activity.pageIndex -= 1; // the next page was not loaded
                     }

@@ -201,15 +201,20 @@ public class ContentListTest {
     }
 
     @Test
-    public void moreLoadsTheNextPageAfterAFailedLoadWasCancelled() throws Exception {
+    public void moreLoadsTheNextPageAfterAFailedLoadWasClosedWithBackOrCancel() throws Exception {
         CListGridImgTxtActivity activity = open(list(403, 1, 3));
         AdapterView<?> grid = activity.gridView;
         StandIn.waitFor(() -> grid.getAdapter() != null);
         StandIn.stop();
         tap(grid, 12);
         AlertDialog failed = dialog();
-        failed.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        failed.onBackPressed();
         StandIn.waitFor(() -> !failed.isShowing());
+        ShadowAlertDialog.reset();
+        tap(grid, 12);
+        AlertDialog failedAgain = dialog();
+        failedAgain.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        StandIn.waitFor(() -> !failedAgain.isShowing());
         StandIn.restart();
         tap(grid, 12);
         StandIn.waitFor(() -> grid.getAdapter().getCount() == 20 && !activity.isLoading);
