@@ -34,6 +34,8 @@ public final class ContentServer {
         public final String path;
         public final Map<String, String> params = new HashMap<>();
         public final ContentServer server;
+        /** The raw query of the request's address, null when it has none. */
+        public String query;
 
         Request(ContentServer server, String path) {
             this.server = server;
@@ -155,7 +157,8 @@ public final class ContentServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Request request = new Request(this, path);
-        parse(request, exchange.getRequestURI().getRawQuery());
+        request.query = exchange.getRequestURI().getRawQuery();
+        parse(request, request.query);
         parse(request, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         byte[] body;
         String type = "application/json; charset=utf-8";

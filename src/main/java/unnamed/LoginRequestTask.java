@@ -24,7 +24,7 @@ final class LoginRequestTask implements Runnable {
 			final LoginActivity activity = owner.layout.activity;
 			final String u = username, p = password;
 			String url = UrlHelper.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlHelper.pageExtension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + UrlHelper.getCommonParams(activity);
-			final ApiResult r = new ApiResult(HttpClient.request(activity, url, 0, false, true));
+			final ApiResult r = new ApiResult(HttpClient.request(activity, url, 0, true, true));
 			if (r.status.success) {
 				UrlHelper.loginStr = r.data;
 				SharedPreferences.Editor editor = owner.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();

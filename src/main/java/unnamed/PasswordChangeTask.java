@@ -26,7 +26,7 @@ final class PasswordChangeTask implements Runnable
 			final String urlString = UrlHelper.getBaseUrl(aActivity, "") + "/passport/UserPswEdit." + UrlHelper.pageExtension + "?OldPassWord="
 				+ URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlHelper.getCommonParams(aActivity);
 		
-			final HttpResponse response = new HttpResponse(HttpClient.request(aActivity, urlString, 0, false, true));
+			final HttpResponse response = new HttpResponse(HttpClient.request(aActivity, urlString, 0, true, true));
 			final String result = response.result.message;
 		
 			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordChangeResultRunnable(this, result));

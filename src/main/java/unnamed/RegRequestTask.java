@@ -63,7 +63,7 @@ final class RegRequestTask implements Runnable
 			}
 
 			ApiResult ar = new ApiResult(HttpClient.request(
-						activity, url, 0, false, true));
+						activity, url, 0, true, true));
 			// On success ar.data becomes the login string, both in UrlHelper and in the "login"
 			// prefs. The password is saved as empty.
 			if (ar.status.success)
@@ -96,6 +96,13 @@ final class RegRequestTask implements Runnable
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			// A request that failed (no server, no network) shows the network error.
+			final RegActivity activity = owner.owner.activity;
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					AppHelper.showAlert(activity, activity.getString(R.string.reg), activity.getString(R.string.network_error), R.drawable.alert);
+				}
+			});
 		}
 	}
 }

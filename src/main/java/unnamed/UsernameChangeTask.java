@@ -23,7 +23,7 @@ final class UsernameChangeTask
       ChangeUsernameActivity activity = this.listener.owner.activity;
       String url = UrlHelper.getBaseUrl(activity, "") + "/passport/UserNameEdit." + UrlHelper.pageExtension + "?PassWord=" + URLEncoder.encode(oldPassword) + "&NewUserName=" + URLEncoder.encode(newName) + UrlHelper.getCommonParams(activity);
       
-      LoginResult res = new LoginResult(HttpClient.request(activity, url, 0, false, true));
+      LoginResult res = new LoginResult(HttpClient.request(activity, url, 0, true, true));
       
       String err = res.status.message;
       

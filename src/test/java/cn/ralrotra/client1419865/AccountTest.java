@@ -103,6 +103,13 @@ public class AccountTest {
         assertFalse(empty.isFinishing());
 
         assertEquals("Wrong user name or password", logIn("demo", "wrong"));
+        String[] address = new String[1];
+        StandIn.server.on("/passport/UserLogin", request -> {
+            address[0] = String.valueOf(request.query);
+            return stub.ContentServer.fail("Closed");
+        });
+        assertEquals("Closed", logIn("demo", "demo123"));
+        assertFalse(address[0], address[0].contains("demo123"));
         StandIn.stop();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_error), logIn("demo", "demo123"));
         assertEquals("", saved().getString("loginstr", ""));
