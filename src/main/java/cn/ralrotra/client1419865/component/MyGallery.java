@@ -45,6 +45,7 @@ public class MyGallery extends Gallery {
         try {
             done.await(1, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt(); // kept for the timer, which stops on it
         }
     }
 }

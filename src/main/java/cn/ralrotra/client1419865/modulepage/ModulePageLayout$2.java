@@ -36,7 +36,8 @@ class ModulePageLayout$2
       }
       catch (InterruptedException localInterruptedException)
       {
-        localInterruptedException.printStackTrace();
+        // an interrupt stops the carousel
+        return;
       }
       if (this.val$carouselsAuto.flag)
       {

@@ -27,7 +27,8 @@ class ModulePageLayout$7
       }
       catch (InterruptedException localInterruptedException)
       {
-        localInterruptedException.printStackTrace();
+        // an interrupt stops the carousel
+        return;
       }
       // The position is read before this tick's step, unlike the auto carousel. The direction
       // therefore flips on the tick that starts at an end, not the one that reaches it.

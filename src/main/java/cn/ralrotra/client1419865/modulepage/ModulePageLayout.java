@@ -167,7 +167,7 @@ public class ModulePageLayout extends LinearLayout {
         image.setOnClickListener(new ModulePageLayout$3(this, item));
     }
 
-    /** A carousel's timer: it steps the carousel for as long as the app runs. */
+    /** A carousel's timer: it steps the carousel for as long as the app runs or until interrupted. */
     private static void timer(Runnable steps) {
         Thread thread = new Thread(steps);
         thread.setDaemon(true);

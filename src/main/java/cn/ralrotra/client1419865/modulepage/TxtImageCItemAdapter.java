@@ -76,7 +76,7 @@ class TxtImageCItemAdapter extends BaseAdapter {
     	TxtImageCItemAdapterViewHolder holder = null;
         
         // A new row is inflated when there is no recycled view or the recycled view has no holder.
-        // All styling below runs only for newly inflated rows.
+        // The styling in this branch runs only for newly inflated rows.
         if (convertView == null || convertView.getTag() == null) {
         	view = mInflater.inflate(R.layout.textimagecitem, null);
         	
@@ -87,25 +87,8 @@ class TxtImageCItemAdapter extends BaseAdapter {
             holder.adddate = (TextView)view.findViewById(R.id.textimagecitem_adddate);
             holder.summary = (TextView)view.findViewById(R.id.textimagecitem_summary);
             
-            // The colour returned by setBGColor is used for all three texts. Styles 8 and 9 then
-            // replace the background with alternating colours, and even positions get the even
-            // colour.
+            // The colour returned by setBGColor is used for all three texts.
             int color = layout.setBGColor(view, moduleStyle.backgroundStyle);
-            if(moduleStyle.backgroundStyle > 7){
-            	if(moduleStyle.backgroundStyle == 8){
-                	if(position%2 == 0){
-                		view.setBackgroundColor(layout.colorSchema.rowEvenColor);
-            		}else{
-            			view.setBackgroundColor(layout.colorSchema.rowOddColor);
-            		}
-                }else if(moduleStyle.backgroundStyle == 9){
-                	if(position%2 == 0){
-                		view.setBackgroundColor(layout.colorSchema.stripeEvenColor);
-            		}else{
-            			view.setBackgroundColor(layout.colorSchema.stripeOddColor);
-            		}
-                }
-            }
             holder.title.setTextColor(color);
             holder.summary.setTextColor(color);
             holder.adddate.setTextColor(color);
@@ -127,6 +110,24 @@ class TxtImageCItemAdapter extends BaseAdapter {
         } else {
             holder = (TxtImageCItemAdapterViewHolder) view.getTag();
         }  
+        
+        // Styles 8 and 9 replace the background with alternating colours on every bind, so a
+        // recycled row takes its new position's colour; even positions get the even colour.
+        if(moduleStyle.backgroundStyle > 7){
+        	if(moduleStyle.backgroundStyle == 8){
+            	if(position%2 == 0){
+            		view.setBackgroundColor(layout.colorSchema.rowEvenColor);
+        		}else{
+        			view.setBackgroundColor(layout.colorSchema.rowOddColor);
+        		}
+            }else if(moduleStyle.backgroundStyle == 9){
+            	if(position%2 == 0){
+            		view.setBackgroundColor(layout.colorSchema.stripeEvenColor);
+        		}else{
+        			view.setBackgroundColor(layout.colorSchema.stripeOddColor);
+        		}
+            }
+        }
         
         // The read marker is always hidden in this list.
         View readview = view.findViewById(R.id.textimagecitem_read);
@@ -165,6 +166,7 @@ class TxtImageCItemAdapter extends BaseAdapter {
         holder.title.setText(Html.fromHtml(item.title));
         
         if(item.summary != null && !item.summary.equals("")){
+        	holder.title.setMinLines(0);
         	holder.summary.setText(Html.fromHtml(item.summary));
         	holder.summary.setVisibility(View.VISIBLE);
         }else{

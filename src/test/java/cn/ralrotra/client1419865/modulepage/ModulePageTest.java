@@ -1,6 +1,7 @@
 package cn.ralrotra.client1419865.modulepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,21 @@ public class ModulePageTest {
         return screen;
     }
 
+    /** Interrupts the carousel timers that run steps and checks that each one ends. */
+    private static void timersEndOnInterrupt(Class<?> steps) throws Exception {
+        java.util.List<Thread> timers = new java.util.ArrayList<>();
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            if (java.util.Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals(steps.getName())))
+                timers.add(thread);
+        });
+        assertFalse(timers.isEmpty());
+        for (Thread timer : timers) {
+            timer.interrupt();
+            timer.join(5000);
+            assertFalse(timer.isAlive());
+        }
+    }
+
     /** The screen that the last tap opened. */
     private static Intent opened(ModulePageActivity activity) {
         return shadowOf(activity).getNextStartedActivity();
@@ -113,6 +129,7 @@ public class ModulePageTest {
         search.button.performClick();
         assertEquals("http://127.0.0.1:" + StandIn.server.port() + "/pages/search.html?q=red+bag",
                 opened(activity).getStringExtra("SourceID"));
+        timersEndOnInterrupt(ModulePageLayout$2.class);
     }
 
     @Test
@@ -142,8 +159,14 @@ public class ModulePageTest {
         ModulePageLayout$ImagetxtSummary summary = (ModulePageLayout$ImagetxtSummary) activity.modulePageLayout.getChildAt(3);
         View first = summary.list.getAdapter().getView(0, null, summary.list);
         assertEquals("Monday to Saturday", ((TextView) first.findViewById(R.id.textimagecitem_summary)).getText().toString());
-        assertEquals(View.GONE, summary.list.getAdapter().getView(1, null, summary.list)
-                .findViewById(R.id.textimagecitem_summary).getVisibility());
+        View second = summary.list.getAdapter().getView(1, null, summary.list);
+        assertEquals(View.GONE, second.findViewById(R.id.textimagecitem_summary).getVisibility());
+        // the row without a summary, reused for the third item, looks like a new row for it
+        View fresh = summary.list.getAdapter().getView(2, null, summary.list);
+        View reused = summary.list.getAdapter().getView(2, second, summary.list);
+        assertEquals(((ColorDrawable) fresh.getBackground()).getColor(), ((ColorDrawable) reused.getBackground()).getColor());
+        assertEquals(((TextView) fresh.findViewById(R.id.textimagecitem_title)).getMinLines(),
+                ((TextView) reused.findViewById(R.id.textimagecitem_title)).getMinLines());
         first.performClick();
         assertEquals("cn.ralrotra.client1419865.ContentShowActivity", opened(activity).getComponent().getClassName());
 
@@ -178,6 +201,7 @@ public class ModulePageTest {
         assertEquals(View.VISIBLE, dot.pageView.getVisibility());
         // The timer's first tick turns at position 0; the second steps to 1, and the dots follow.
         StandIn.waitFor(() -> dot.gallery.getSelectedItemPosition() == 1 && dot.pageView.getPageIndex() == 1);
+        timersEndOnInterrupt(ModulePageLayout$7.class);
 
         ModulePageLayout$Jigsaw jigsaw = (ModulePageLayout$Jigsaw) activity.modulePageLayout.getChildAt(5);
         ((ViewGroup) ((ViewGroup) jigsaw.getChildAt(0)).getChildAt(1)).getChildAt(1).performClick();
