@@ -39,7 +39,7 @@ public final class AlbumImageAdapter extends BaseAdapter
 	@Override
 	public final Object getItem(int position)
 	{
-		return urls;
+		return urls[position];
 	}
 
 	@Override
@@ -53,9 +53,6 @@ public final class AlbumImageAdapter extends BaseAdapter
 	{
 		View v = convertView;
 		String url = urls[position];
-		// An empty URL returns convertView as it is, which is null when there is no recycled view.
-		if (url.equals(""))
-			return v;
 
 		// A view without a tag is inflated again. The tag caches the ImageView, so findViewById
 		// runs once per view.
@@ -68,6 +65,12 @@ public final class AlbumImageAdapter extends BaseAdapter
 		{
 			// The imageView field always holds the view bound last.
 			imageView = ((ImageView) v.getTag());
+		}
+		// An empty URL shows the grey placeholder in place of a picture.
+		if (url.equals(""))
+		{
+			imageView.setImageBitmap(activity.graybmp);
+			return v;
 		}
 		
 		// The image is square, with each side 320 dp converted to pixels for this screen.

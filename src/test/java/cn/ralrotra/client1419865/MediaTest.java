@@ -2,7 +2,9 @@ package cn.ralrotra.client1419865;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,14 +63,19 @@ public class MediaTest {
     @Test
     public void albumLinkShowsThePicturesWithTheCounter() throws Exception {
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,
-                link("album:/photos/harbour.png,/photos/garden.png")).setup().get();
+                link("album:/photos/harbour.png,,/photos/garden.png")).setup().get();
         Gallery gallery = AlbumActivity.getGallery(album);
-        assertEquals("1/2", AlbumActivity.getCounter(album).getText().toString());
-        assertEquals(2, gallery.getAdapter().getCount());
-        ImageView image = (ImageView) gallery.getAdapter().getView(1, null, gallery).findViewById(unnamed.R.id.iv_image);
+        assertEquals("1/3", AlbumActivity.getCounter(album).getText().toString());
+        assertEquals(3, gallery.getAdapter().getCount());
+        View picture = gallery.getAdapter().getView(2, null, gallery);
+        ImageView image = (ImageView) picture.findViewById(unnamed.R.id.iv_image);
         StandIn.waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap() != album.graybmp);
-        gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 1, 1);
-        assertEquals("2/2", AlbumActivity.getCounter(album).getText().toString());
+        // the empty address shows the placeholder, also in a view that showed a picture
+        assertNotNull(gallery.getAdapter().getView(1, null, gallery));
+        gallery.getAdapter().getView(1, picture, gallery);
+        assertSame(album.graybmp, ((BitmapDrawable) image.getDrawable()).getBitmap());
+        gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 2, 2);
+        assertEquals("3/3", AlbumActivity.getCounter(album).getText().toString());
         album.btn_menu.performClick();
         assertEquals(View.VISIBLE, album.menuBar.getVisibility());
         album.btn_left.performClick();
