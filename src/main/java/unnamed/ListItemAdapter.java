@@ -122,13 +122,18 @@ public final class ListItemAdapter extends BaseAdapter
                 ((View) holder).findViewById(2131296425).setVisibility(View.GONE);
 
                 // The {0} placeholder becomes the size, e.g. "a_{0}.png" becomes "a_32x32.png". An
-                // empty URL loads no icon.
+                // empty URL loads no icon and clears the one a reused row showed. The icon and the
+                // arrow show again in a reused 'more' row.
                 String iconUrl = data.iconUrl.replace("{0}", "32x32");
+                ImageView imageView = (ImageView)((View) holder).findViewById(2131296420);
+                imageView.setVisibility(View.VISIBLE);
+                ((View) holder).findViewById(2131296421).setVisibility(View.VISIBLE);
                 if (!iconUrl.equals(""))
                 {
-                    ImageView imageView = (ImageView)((View) holder).findViewById(2131296420);
                     (manage != null ? manage.imageDownload : ((CListGridImgTxtActivity) context).imageDownload).download(context, iconUrl, imageView, null, 0,0,null, 0);
                 }
+                else
+                    imageView.setImageDrawable(null);
                 TextView textView = (TextView)((View) holder).findViewById(2131296410);
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(data.title);

@@ -29,6 +29,7 @@ public final class ZIDListLoader
         if (!this.manage.result.status.success)
         {
             String message = this.manage.result.status.message;
+            this.manage.loading = false;
             this.manage.handler.post(new ListAdapterUpdater(this, message));
             return;
         }

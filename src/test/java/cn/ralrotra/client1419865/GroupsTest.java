@@ -1,6 +1,7 @@
 package cn.ralrotra.client1419865;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,11 +134,15 @@ public class GroupsTest {
         StandIn.waitFor(() -> manage.listView.getAdapter() != null);
         assertEquals(11, manage.listView.getAdapter().getCount());
         assertEquals("News", title(row(manage, 0)));
-        assertEquals(manage.getString(R.string.list_more), title(row(manage, 10)));
+        View more = row(manage, 10);
+        assertEquals(manage.getString(R.string.list_more), title(more));
 
-        row(manage, 10).performClick();
+        more.performClick();
         StandIn.waitFor(() -> manage.listView.getAdapter().getCount() == 16);
         assertEquals("More lists", title(row(manage, 15)));
+        // the 'more' row, reused for the group now in its place, shows that group's icon
+        View reused = manage.listView.getAdapter().getView(10, more, manage.listView);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.row_icon).getVisibility());
     }
 
     @Test
@@ -184,6 +189,7 @@ public class GroupsTest {
         assertEquals(1, list.getAdapter().getCount());
         View only = list.getAdapter().getView(0, null, list);
         assertEquals("Closed for repairs", ((TextView) only.findViewById(R.id.grid_text)).getText().toString());
+        assertFalse(manage.loading);
     }
 
     @Test
