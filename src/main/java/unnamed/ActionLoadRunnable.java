@@ -82,7 +82,9 @@ public final class ActionLoadRunnable
 			return;
 		}
 		actionActivity.handler.post(new ActionSuccessRunnable(this));
-		// loop blocks until this looper quits. Only then is finished set.
+		// The looper quits once the messages already sent to this thread have run; only then does
+		// loop return and finished get set.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 		actionActivity.finished = true;			
 	}

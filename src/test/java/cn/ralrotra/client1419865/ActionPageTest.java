@@ -98,6 +98,7 @@ public class ActionPageTest {
     @Test
     public void actionPageShowsItsTextFieldsAttachmentsItemsAndMenu() throws Exception {
         ActionActivity page = open();
+        StandIn.waitFor(() -> page.finished); // the loading thread has ended
         assertEquals("Write to us", page.titleText.getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.action_text)).getText().toString().startsWith("Tell us"));
         LinearLayout fields = (LinearLayout) page.findViewById(R.id.action_fields);
