@@ -298,13 +298,14 @@ public final class StartUpLoader implements Runnable {
                             map.put("ItemImage", image);
                             map.put("ItemText", textViewStr);
                             map.put("ItemComment", commentStr);
-                            FileOutputStream fos = activity
-                                    .openFileOutput(fileName,
-                                            Context.MODE_PRIVATE);
-                            // If the download returned null, this throws and the outer catch ends
-                            // startup with ErrorRunnable.
-                            image.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                            fos.close();
+                            // An icon that could not be loaded shows none and is not cached.
+                            if (image != null) {
+                                FileOutputStream fos = activity
+                                        .openFileOutput(fileName,
+                                                Context.MODE_PRIVATE);
+                                image.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                                fos.close();
+                            }
                         }
                     } else {
                         map.put("ItemImage", BitmapFactory.decodeResource(activity.getResources(),

@@ -98,6 +98,14 @@ public class StartScreenTest {
         main again = startMain();
         assertEquals(6, again.gridItems.size());
         assertNotNull(again.gridItems.get(5).get("ItemImage"));
+
+        // icons that are neither in the app's files nor on the server leave the groups without one
+        for (File cached : again.getFilesDir().listFiles())
+            if (cached.getName().startsWith("ZHUI_ICONCACHE_"))
+                assertTrue(cached.delete());
+        main third = startMain();
+        assertEquals(6, third.gridView.getAdapter().getCount());
+        assertNull(third.gridItems.get(5).get("ItemImage"));
     }
 
     @Test
