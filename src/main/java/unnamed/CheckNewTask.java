@@ -37,7 +37,7 @@ public final class CheckNewTask extends Thread
 
       PushMessage message = new PushMessage();
       message.newContent = res.content;
-      message.newLastId = Long.parseLong(res.lastId);
+      message.newLastId = res.lastId.equals("") ? 0 : Long.parseLong(res.lastId);
       message.newContent = res.content;
       message.zhuiType = res.zhuiType;
       message.zhuiId = res.zhuiId;

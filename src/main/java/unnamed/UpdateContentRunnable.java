@@ -22,7 +22,7 @@ public final class UpdateContentRunnable implements Runnable
 			if (!this.activity.innerMode)
 			{
 				this.activity.menuBar.setlistAdapter(this.activity, this.activity.menuItems);
-				this.activity.titleText.setText(this.activity.content.title);
+				this.activity.titleText.setText(Html.fromHtml(this.activity.content.title));
 			}
 			else
 			{
