@@ -24,12 +24,7 @@ public class BackgroundImageLoader extends AsyncTask<Object, Integer, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(Object... params) {
-        try {
-            return HttpClient.loadBitmap(context, AppHelper.imageUrl(context, url, 0, 0));
-        } catch (Exception e) {
-            AppHelper.logDebug("BackgroundImageLoader", e.toString());
-            return null;
-        }
+        return HttpClient.loadBitmap(context, AppHelper.imageUrl(context, url, 0, 0));
     }
 
     @Override
