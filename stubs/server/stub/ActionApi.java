@@ -1,6 +1,6 @@
 /*
- * Stand-in for the content server's actions (area G): /action/Show (an action, and for an action
- * page what it shows, from g_actions.json "pages"), /action/Run (a type-4 action run on the
+ * Stand-in for the content server's actions: /action/Show (an action, and for an action
+ * page what it shows, from action_pages.json "pages"), /action/Run (a type-4 action run on the
  * server, rules in "runs", what it did kept in "records") and /files/camera (an uploaded photo or
  * file, kept in "uploads").
  */
@@ -16,7 +16,7 @@ import static stub.SiteApi.list;
 import static stub.SiteApi.map;
 
 public final class ActionApi {
-    static final String FILE = "g_actions.json";
+    static final String FILE = "action_pages.json";
 
     public static void register(ContentServer server) {
         server.on("/action/Show", ActionApi::show);

@@ -2,7 +2,7 @@
  * Stand-in for the app's content server (the real one can't be had here). It serves every
  * endpoint that the app calls from the JSON data files in stubs/data, computes each answer from
  * the request, and keeps what the app writes (users, names, passwords) in its data folder.
- * Each area's endpoints are in a class named *Api with a static register(ContentServer).
+ * The endpoints are grouped in classes named *Api, each with a static register(ContentServer).
  * Start: java -cp target/stubs stub.ContentServer [port] [data folder]
  */
 package stub;

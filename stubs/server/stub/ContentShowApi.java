@@ -1,6 +1,6 @@
 /*
  * Stand-in for the content server's content page endpoint (/content/Show), answering from the
- * content pages of e_content.json.
+ * content pages of content.json.
  */
 package stub;
 
@@ -26,7 +26,7 @@ public final class ContentShowApi {
         }
         Map<String, Object> page = null;
         try {
-            page = SiteApi.find(SiteApi.list(request.server.<Map<String, Object>>data("e_content.json").get("pages")),
+            page = SiteApi.find(SiteApi.list(request.server.<Map<String, Object>>data("content.json").get("pages")),
                     "id", Long.parseLong(source.trim()));
         } catch (NumberFormatException e) {
             // no such content

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the content server's detail pages (area F): a commodity, a person or a post, from
- * f_details.json, chosen by the detail action (site/f_detail.json) and its SourceID.
+ * Stand-in for the content server's detail pages: a commodity, a person or a post, from
+ * details.json, chosen by the detail action (site/f_detail.json) and its SourceID.
  */
 package stub;
 
@@ -31,7 +31,7 @@ public final class DetailApi {
         long subType = SiteApi.number(action.get("subType"));
         String kind = subType == 2 ? "commodities" : subType == 301 ? "persons" : subType == 3 ? "posts" : "";
         String id = request.param("SourceID").isEmpty() ? String.valueOf(action.get("data")) : request.param("SourceID");
-        Map<String, Object> details = request.server.data("f_details.json");
+        Map<String, Object> details = request.server.data("details.json");
         Map<String, Object> entry = byId(list(details.get(kind)), id);
         if (entry == null)
             return ContentServer.fail("This page is no longer here: " + id);

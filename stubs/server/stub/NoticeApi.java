@@ -4,7 +4,7 @@
  * on 127.0.0.1 (port 8766 next to the default 8765, else a free one: pushPort()). The app sends
  * one line, "LastID=..&SoftID=..&LoginStr=.."; while the connection is open, the socket sends one
  * line, the /content/NewCheck answer, whenever there are messages newer than the last it told of
- * (at first LastID), also those added to i_messages.json after the app connected.
+ * (at first LastID), also those added to messages.json after the app connected.
  */
 package stub;
 
@@ -75,7 +75,7 @@ public final class NoticeApi {
 
     /** Version (the app's): the newer version's number, date and download address, else refused. */
     static Object update(ContentServer.Request request) throws Exception {
-        Map<String, Object> update = request.server.data("i_update.json");
+        Map<String, Object> update = request.server.data("update.json");
         String version = String.valueOf(update.get("version"));
         boolean newer = compare(version, request.param("Version")) > 0;
         Map<String, Object> answer = newer ? ContentServer.ok("A new version is out")
@@ -91,7 +91,7 @@ public final class NoticeApi {
         long last = request.intParam("LastID", 0);
         Map<String, Object> newest = null;
         int count = 0;
-        for (Object message : SiteApi.list(request.server.<Map<String, Object>>data("i_messages.json").get("messages")))
+        for (Object message : SiteApi.list(request.server.<Map<String, Object>>data("messages.json").get("messages")))
             if (SiteApi.number(SiteApi.map(message).get("id")) > last) {
                 count++;
                 if (newest == null || SiteApi.number(SiteApi.map(message).get("id")) > SiteApi.number(newest.get("id")))

@@ -22,7 +22,7 @@ public final class SiteApi {
 
     /**
      * A group's subgroups, paged by PageIndex and PageSize, and its own actions. The subgroups that
-     * the login took off its start screen (CApi) are left out unless GetAll=1.
+     * the login took off its start screen (GroupSelectionApi) are left out unless GetAll=1.
      */
     static Object zidList(ContentServer.Request request) throws Exception {
         Map<String, Object> site = site(request.server);
@@ -33,7 +33,7 @@ public final class SiteApi {
             return ContentServer.fail("no group " + zid);
         List<Object> children = new ArrayList<>();
         for (Object child : list(site.get("groups")))
-            if (number(map(child).get("parent")) == zid && (all || CApi.selected(request, map(child))))
+            if (number(map(child).get("parent")) == zid && (all || GroupSelectionApi.selected(request, map(child))))
                 children.add(groupJson(request, map(child)));
         int size = request.intParam("PageSize", 10);
         Map<String, Object> answer = ContentServer.ok("");
@@ -68,7 +68,7 @@ public final class SiteApi {
         Map<String, Object> json = new LinkedHashMap<>(group);
         json.put("iconUrl", request.base() + "/icons/" + group.get("icon") + ".png?size={0}");
         json.put("iconKey", String.valueOf(group.get("id")));
-        json.put("selected", CApi.selected(request, group));
+        json.put("selected", GroupSelectionApi.selected(request, group));
         json.put("actions", actions(request, list(group.get("actions"))));
         return json;
     }
@@ -87,7 +87,7 @@ public final class SiteApi {
 
     /**
      * The site: every file of the data folder's site/ merged, their "groups" and "actions" lists
-     * joined, so that each area keeps its groups and actions in a file of its own.
+     * joined, so that each part of the site keeps its groups and actions in a file of its own.
      */
     public static synchronized Map<String, Object> site(ContentServer server) throws Exception {
         Map<String, Object> site = new LinkedHashMap<>();

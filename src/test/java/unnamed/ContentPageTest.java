@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JsResult;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import cn.ralrotra.client1419865.ContentActivityGroup;
@@ -168,7 +169,7 @@ public class ContentPageTest {
     @Test
     public void pageErrorsAndMissingContentShowAnAlert() throws Exception {
         ContentShowActivity a = open(false);
-        a.webView.getWebViewClient().onReceivedError(a.webView, -2, "host lookup failed", "http://nowhere/");
+        a.webView.getWebViewClient().onReceivedError(a.webView, WebViewClient.ERROR_HOST_LOOKUP, "host lookup failed", "http://nowhere/");
         alertSays("host lookup failed");
         follow(a, UrlHelper.getBaseUrl(a, "/content/Show.ashx?SourceID=99"));
         alertSays("No such content: 99");
@@ -203,7 +204,7 @@ public class ContentPageTest {
         ContentShowActivity a = Robolectric.buildActivity(ContentShowActivity.class,
                 new Intent(host, ContentShowActivity.class).putExtra("ActionItem", item)).setup().get();
         alertSays("No such content: 4");
-        ((java.util.List<Object>) StandIn.server.<java.util.Map<String, Object>>data("e_content.json").get("pages"))
+        ((java.util.List<Object>) StandIn.server.<java.util.Map<String, Object>>data("content.json").get("pages"))
                 .add(stub.Json.parse("{\"id\": 4, \"title\": \"Our shop\", \"body\": \"Open daily\"}"));
         ContentShowActivity.getSecondaryButton(a).performClick();
         showsTitle(a, "Our shop");
@@ -328,7 +329,7 @@ public class ContentPageTest {
         ActionLauncher.loadDetail(host, 99);
         alertSays("No such content: 99");
 
-        host.getSharedPreferences("login", 0).edit().putString("username", "alice").commit();
+        host.getSharedPreferences("login", Activity.MODE_PRIVATE).edit().putString("username", "alice").commit();
         ActionLauncher.loadUrl(host, "Search", "http://127.0.0.1/find?u={0}");
         intent = next(host);
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
@@ -337,9 +338,9 @@ public class ContentPageTest {
 
     @Test
     public void webPageOpensTheItemsAddressWithTheSavedUserName() throws Exception {
-        host.getSharedPreferences("login", 0).edit().putString("username", "bob").commit();
+        host.getSharedPreferences("login", Activity.MODE_PRIVATE).edit().putString("username", "bob").commit();
         ContentShowActivity a = open(false);
-        ActionLauncher.launchAction(a, (ActionItem) a.menuItems.get(0));
+        ActionLauncher.launchAction(a, a.menuItems.get(0));
         WebActivity web = Robolectric.buildActivity(WebActivity.class, next(a)).setup().get();
         assertEquals("Our web page", web.titleText.getText().toString());
         assertEquals("http://127.0.0.1:8765/pages/about.html?user=bob", shadowOf(web.webView).getLastLoadedUrl());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import cn.ralrotra.client1419865.ContentShowActivity;
 import cn.ralrotra.client1419865.HtmlModeActivity;
@@ -74,7 +76,7 @@ public class HtmlModeTest {
         assertEquals(a.getString(R.string.confirm_exit_program), shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         StandIn.waitFor(() -> !ask.isShowing());
-        assertEquals(0, shadowOf(a).getResultCode());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
         assertFalse(a.isFinishing());
         ShadowAlertDialog.reset();
     }
@@ -155,7 +157,7 @@ public class HtmlModeTest {
     @Test
     public void loadErrorsAreShown() throws Exception {
         HtmlModeActivity a = htmlMode();
-        a.webView.getWebViewClient().onReceivedError(a.webView, -2, "host lookup failed", start);
+        a.webView.getWebViewClient().onReceivedError(a.webView, WebViewClient.ERROR_HOST_LOOKUP, "host lookup failed", start);
         StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("host lookup failed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }

@@ -89,7 +89,7 @@ public class ActionPageTest {
 
     private static List<Object> stored(String list) {
         try {
-            return stub.SiteApi.list(StandIn.server.<Map<String, Object>>data("g_actions.json").get(list));
+            return stub.SiteApi.list(StandIn.server.<Map<String, Object>>data("action_pages.json").get(list));
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -38,7 +38,7 @@ import unnamed.ActionLauncher;
 import unnamed.AppHelper;
 import unnamed.ListItem;
 
-/** Issue 12: the album, the image viewer and the media player against the stand-in. */
+/** The album, the image viewer and the media player against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
     private Activity page;

@@ -129,7 +129,7 @@ public class OptionsTest {
 
     @Test
     public void updateCheckSaysUpToDateOrShowsTheError() throws Exception {
-        StandIn.server.<Map<String, Object>>data("i_update.json").put("version", "1.0");
+        StandIn.server.<Map<String, Object>>data("update.json").put("version", "1.0");
         options().listView.getChildAt(2).performClick();
         assertEquals("You have the latest version", alertMessage());
         StandIn.stop();
@@ -244,7 +244,7 @@ public class OptionsTest {
             assertEquals("Summer sale: everything half price this week.",
                     notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
             // a message that comes while connected is pushed too
-            java.nio.file.Files.write(new java.io.File(StandIn.data, "i_messages.json").toPath(),
+            java.nio.file.Files.write(new java.io.File(StandIn.data, "messages.json").toPath(),
                     "{\"messages\": [{\"id\": 3, \"content\": \"New tea\"}]}".getBytes());
             StandIn.waitFor(() -> "New tea".equals(String.valueOf(notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT))));
         } finally {

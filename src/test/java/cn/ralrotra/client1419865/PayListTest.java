@@ -24,7 +24,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.AppHelper;
 
-/** Issue 14: the payment list, its order from /pay/PayGet and the Alipay service's answers. */
+/** The payment list, its order from /pay/PayGet and the Alipay service's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class PayListTest {
     private PaylistActivity activity;

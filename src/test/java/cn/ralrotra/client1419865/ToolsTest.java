@@ -40,7 +40,7 @@ import unnamed.ActionLauncher;
 import unnamed.AppHelper;
 import unnamed.UrlHelper;
 
-/** Issue 13: the file list, the map card, the shake and the QR scan against the stand-in. */
+/** The file list, the map card, the shake and the QR scan against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
     private Activity page;
@@ -145,7 +145,7 @@ public class ToolsTest {
         assertEquals(View.VISIBLE, CShakeActivity.getViewForType11(activity).getVisibility());
         assertEquals(View.GONE, CShakeActivity.getViewForType12(activity).getVisibility());
         assertEquals(View.INVISIBLE, CShakeActivity.getIndicatorView(activity).getVisibility());
-        Map<String, Object> shakes = SiteApi.map(StandIn.server.<Map<String, Object>>data("k_shake.json").get("shakes"));
+        Map<String, Object> shakes = SiteApi.map(StandIn.server.<Map<String, Object>>data("shake.json").get("shakes"));
         assertEquals(1L, shakes.get("shaker"));
         shake(sensors, 6);
         assertEquals(View.GONE, result.getVisibility());

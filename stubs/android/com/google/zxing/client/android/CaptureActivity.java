@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ZXing barcode scanner's capture screen (the camera can't be had here): a plain
- * screen that lets the scan action run and closes again.
+ * screen that lets the scan action run.
  */
 package com.google.zxing.client.android;
 

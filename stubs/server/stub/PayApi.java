@@ -2,11 +2,11 @@ package stub;
 
 import java.util.Map;
 
-/** The orders of the payment list (l_products.json). */
-public final class LPayApi {
+/** The orders of the payment list (products.json). */
+public final class PayApi {
 
     public static void register(ContentServer server) {
-        server.on("/pay/PayGet", LPayApi::payGet);
+        server.on("/pay/PayGet", PayApi::payGet);
     }
 
     /**
@@ -14,14 +14,14 @@ public final class LPayApi {
      * (key="value" pairs joined by &), with payType and the order's number orderId.
      */
     static Object payGet(ContentServer.Request request) throws Exception {
-        Map<String, Object> data = request.server.data("l_products.json");
+        Map<String, Object> data = request.server.data("products.json");
         Map<String, Object> product = SiteApi.find(SiteApi.list(data.get("products")), "id", request.intParam("SourceID", 0));
         int payType = request.intParam("PayType", 0);
         if (product == null || payType < 1)
             return ContentServer.fail("no product " + request.param("SourceID") + " to pay by " + payType);
         long number = SiteApi.number(data.get("orders")) + 1;
         data.put("orders", number);
-        request.server.save("l_products.json");
+        request.server.save("products.json");
         String orderId = request.param("ActionID") + "-" + number;
         Map<String, Object> answer = ContentServer.ok("");
         answer.put("orderId", orderId);

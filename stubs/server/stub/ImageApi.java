@@ -2,16 +2,16 @@ package stub;
 
 import java.util.Map;
 
-/** The image viewer's page (j_images.json; the pictures are files under files/photos). */
-public final class JMediaApi {
+/** The image viewer's page (images.json; the pictures are files under files/photos). */
+public final class ImageApi {
 
     public static void register(ContentServer server) {
-        server.on("/photo/ImageShow", JMediaApi::imageShow);
+        server.on("/photo/ImageShow", ImageApi::imageShow);
     }
 
     /** The picture SourceID: its title, its address and the page that shows it. */
     static Object imageShow(ContentServer.Request request) throws Exception {
-        Map<String, Object> images = request.server.data("j_images.json");
+        Map<String, Object> images = request.server.data("images.json");
         Map<String, Object> image = SiteApi.find(SiteApi.list(images.get("images")), "id", request.intParam("SourceID", 0));
         if (image == null)
             return ContentServer.fail("no image " + request.param("SourceID"));

@@ -2,17 +2,17 @@ package stub;
 
 import java.util.Map;
 
-/** The map card's places (k_places.json) and the shake's prizes (k_shake.json). */
-public final class KToolsApi {
+/** The map card's places (places.json) and the shake's prizes (shake.json). */
+public final class ToolsApi {
 
     public static void register(ContentServer server) {
-        server.on("/map/PlaceShow", KToolsApi::placeShow);
-        server.on("/shake/ShakeGet", KToolsApi::shakeGet);
+        server.on("/map/PlaceShow", ToolsApi::placeShow);
+        server.on("/shake/ShakeGet", ToolsApi::shakeGet);
     }
 
     /** The place SourceID: name, address, description, phone and imageUrl. */
     static Object placeShow(ContentServer.Request request) throws Exception {
-        Map<String, Object> places = request.server.data("k_places.json");
+        Map<String, Object> places = request.server.data("places.json");
         Map<String, Object> place = SiteApi.find(SiteApi.list(places.get("places")), "id", request.intParam("SourceID", 0));
         if (place == null)
             return ContentServer.fail("no place " + request.param("SourceID"));
@@ -29,12 +29,12 @@ public final class KToolsApi {
         Map<String, Object> user = SiteApi.user(request);
         if (user == null)
             return ContentServer.fail("Log in to shake");
-        Map<String, Object> shake = request.server.data("k_shake.json");
+        Map<String, Object> shake = request.server.data("shake.json");
         Map<String, Object> shakes = SiteApi.map(shake.get("shakes"));
         String name = String.valueOf(user.get("userName"));
         long count = SiteApi.number(shakes.get(name));
         shakes.put(name, count + 1);
-        request.server.save("k_shake.json");
+        request.server.save("shake.json");
         java.util.List<Object> prizes = SiteApi.list(shake.get("prizes"));
         Map<String, Object> answer = ContentServer.ok("");
         answer.putAll(SiteApi.map(prizes.get((int) (count % prizes.size()))));
