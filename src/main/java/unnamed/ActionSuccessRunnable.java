@@ -43,7 +43,7 @@ public final class ActionSuccessRunnable implements Runnable {
                 editor.setOnEditorActionListener(new ActionEditorNoOpListener(activity));
             } else if (field.optString("input").equals("number")) {
                 editor.setInputType(InputType.TYPE_CLASS_NUMBER);
-                editor.setOnEditorActionListener(new ActionEditorNoOpListenerAlt(activity));
+                editor.setOnEditorActionListener(new ActionEditorNoOpListener(activity));
             } else {
                 editor.setSingleLine();
                 editor.setOnEditorActionListener(new EditorActionIgnorer(activity));
