@@ -22,7 +22,7 @@ public final class AlbumView extends RelativeLayout
 	{
 		super(context);
 		this.albumActivity = albumActivity;		
-		inflate(context, 2130903041, this);
+		inflate(context, R.layout.album, this);
 		
 		// InnerMode defaults to false. piclist must not be null, because its length is read below.
 		AlbumActivity.setInnerMode(albumActivity, albumActivity.getIntent().getBooleanExtra("InnerMode", false));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -28,26 +29,26 @@ public final class BackgroundNotifyPreferenceListener
      */
     public final boolean onPreferenceChange(Preference preference1, Object obj)
     {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client1419865_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client1419865_preferences", Context.MODE_PRIVATE).edit();
         if(((Boolean)obj).booleanValue())
         {
             // "http" uses CheckNewService and "socket" uses TuisongService. Any other value starts
             // no service, but the flag and summary are still saved.
-            if(activity.getString(0x7f07013f).equals("http"))
+            if(activity.getString(R.string.notificationservicetype).equals("http"))
                 activity.startService(new Intent(activity, CheckNewService.class));
-            if(activity.getString(0x7f07013f).equals("socket"))
+            if(activity.getString(R.string.notificationservicetype).equals("socket"))
                 activity.startService(new Intent(activity, TuisongService.class));
-            preference.setSummary(activity.getString(0x7f07007d));
+            preference.setSummary(activity.getString(R.string.notify_on));
             editor.putBoolean("bgnotification", true);
             editor.commit();
         } else
         {
             // Stops the same service that the matching mode would have started.
-            if(activity.getString(0x7f07013f).equals("http"))
+            if(activity.getString(R.string.notificationservicetype).equals("http"))
                 activity.stopService(new Intent(activity, CheckNewService.class));
-            if(activity.getString(0x7f07013f).equals("socket"))
+            if(activity.getString(R.string.notificationservicetype).equals("socket"))
                 activity.stopService(new Intent(activity, TuisongService.class));
-            preference.setSummary(activity.getString(0x7f07007e));
+            preference.setSummary(activity.getString(R.string.notify_off));
             editor.putBoolean("bgnotification", false);
             editor.commit();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1419865.PhoneGap;
@@ -17,7 +18,7 @@ public final class CancelClickListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		// 0 is Activity.RESULT_CANCELED; the app keeps running.
-		activity.setResult(0);
+		// The app keeps running.
+		activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

@@ -28,7 +28,7 @@ public final class CheckNewTask extends Thread
     {
       AppHelper.logDebug("CheckNewService", "Checking new content...");
 
-      SharedPreferences baseSetting = this.context.getSharedPreferences("cn.ralrotra.client1419865_preferences", 0);
+      SharedPreferences baseSetting = this.context.getSharedPreferences("cn.ralrotra.client1419865_preferences", Context.MODE_PRIVATE);
       boolean vibrate = baseSetting.getBoolean("vibrate", false);
       String lastId = baseSetting.getString("lastID", "0");
 
@@ -78,13 +78,13 @@ public final class CheckNewTask extends Thread
           Notification notification = new Notification.Builder(this.context, CheckAlarmReceiver.CHANNEL).setSmallIcon(R.drawable.statusbar_icon).setTicker(ticker).setWhen(when)
             .setContentTitle(title).setContentText(content).setContentIntent(pIntent).build();
           
-          notification.defaults |= 1;
+          notification.defaults |= Notification.DEFAULT_SOUND;
           
           if (vibrate)
           {
-            notification.defaults |= 2;
+            notification.defaults |= Notification.DEFAULT_VIBRATE;
           }
-          notification.flags |= 16;
+          notification.flags |= Notification.FLAG_AUTO_CANCEL;
           
           AppHelper.logDebug("CheckNewService", "Ready notify:" + newCount);
           this.receiver.notificationManager.notify(1, notification);

@@ -83,7 +83,7 @@ public final class CommodityDetailLayout extends RelativeLayout
 	    	this.activity.leftLayout.setVisibility(View.VISIBLE);
 	     	this.activity.titlebar.setVisibility(View.VISIBLE);
 	     	this.activity.btn_left.setImageDrawable(this.getResources().getDrawable(
-	     			2130837558));
+	     			R.drawable.title_back));
 	      	this.activity.btn_left.setOnClickListener(
 	      			new CommodityBackListener(this, this.activity));
 	      	this.activity.btn_menu.setOnClickListener(

@@ -45,7 +45,7 @@ final class ContentViewUpdater implements Runnable {
                         startUp.activity.gridItems,
                         R.layout.itemlist,
                         new String[] { "ItemImage", "ItemText", "ItemComment" },
-                        new int[] { 2131296420, 2131296410, 2131296423 });
+                        new int[] { R.id.row_icon, R.id.row_title, R.id.row_comment });
 
                 startUp.activity.gridView.setVisibility(View.GONE);
                 startUp.activity.listView.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ final class ContentViewUpdater implements Runnable {
         // 有入口模块（WebView、NativeUI模块）
         else {
             hasNoList = true;
-            ((TextView) startUp.activity.findViewById(2131296445)).setText(R.string.loadingpage);
+            ((TextView) startUp.activity.findViewById(R.id.textViewLoadingPage)).setText(R.string.loadingpage);
 
             // HTML takes precedence over a module page when both are present.
             if (!startUp.activity.contentList.html.equals("")) {

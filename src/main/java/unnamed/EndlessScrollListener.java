@@ -28,7 +28,7 @@ public final class EndlessScrollListener
           ListGridHolder holder = this.owner;
           holder.activity.pageIndex += 1;
           this.owner.activity.progressDialog = new ProgressDialog(this.owner.activity);
-          this.owner.activity.progressDialog.setProgressStyle(0);
+          this.owner.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
           this.owner.activity.progressDialog.setMessage(this.owner.activity.getString(R.string.title_Load));
           this.owner.activity.progressDialog.setCancelable(true);
           this.owner.activity.progressDialog.setCanceledOnTouchOutside(true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1419865.MyApplication;
@@ -18,8 +19,8 @@ public final class ExitConfirmListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		// -1 is Activity.RESULT_OK. finishAllActivities runs before System.exit ends the process.
-		activity.setResult(-1);
+		// finishAllActivities runs before System.exit ends the process.
+		activity.setResult(Activity.RESULT_OK);
 		MyApplication.activityManager.finishAllActivities();
 		System.exit(0);
 	}

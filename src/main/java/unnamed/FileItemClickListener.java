@@ -43,7 +43,7 @@ final class FileItemClickListener
                 }
                 // The path is captured now, so the dialog acts on the file that was tapped.
                 String s = (String)FileListActivity.getFilePaths(adapter.activity).get(i);
-                (new AlertDialog.Builder(view.getContext())).setIcon(0x7f02006e).setTitle(0x7f070020).setMessage(0x7f0700aa).setPositiveButton(0x7f07001d, new FileOpenConfirmListener(this, s)).setNegativeButton(0x7f07001e, new FileDialogCancelListener(this)).show();
+                (new AlertDialog.Builder(view.getContext())).setIcon(R.drawable.alert).setTitle(R.string.alert).setMessage(R.string.file_open_prompt).setPositiveButton(R.string.ok_confirm, new FileOpenConfirmListener(this, s)).setNegativeButton(R.string.ok_cancel, new FileDialogCancelListener(this)).show();
                 return;
             }
     }

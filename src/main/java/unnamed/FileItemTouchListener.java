@@ -19,10 +19,10 @@ final class FileItemTouchListener implements View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event)
     {
         if (event.getAction() == MotionEvent.ACTION_DOWN)
-            view.setBackgroundColor(view.getResources().getColor(0x7f080022));
+            view.setBackgroundColor(view.getResources().getColor(R.color.row_pressed));
         else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE
                 || event.getAction() == MotionEvent.ACTION_CANCEL)
-            view.setBackgroundColor(view.getResources().getColor(position % 2 == 1 ? 0x7f080020 : 0x7f080021));
+            view.setBackgroundColor(view.getResources().getColor(position % 2 == 1 ? R.color.row_odd : R.color.row_even));
         return false;
     }
 }

@@ -27,8 +27,8 @@ public final class FileListAdapter extends BaseAdapter
         super();
         activity = filelistactivity;
         items = arraylist;
-        itemLayout = 0x7f03001f;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        itemLayout = R.layout.list_row;
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()
@@ -62,14 +62,14 @@ public final class FileListAdapter extends BaseAdapter
         {
             // Rows alternate between two background colors by parity.
             if(i % 2 == 1)
-                view1.setBackgroundColor(view1.getResources().getColor(0x7f080020));
+                view1.setBackgroundColor(view1.getResources().getColor(R.color.row_odd));
             else
-                view1.setBackgroundColor(view1.getResources().getColor(0x7f080021));
+                view1.setBackgroundColor(view1.getResources().getColor(R.color.row_even));
             // A new touch listener is set on every bind so that the row holds its current
             // position.
             view1.setOnTouchListener(new FileItemTouchListener(this, i));
-            TextView nameView = (TextView)view1.findViewById(0x7f09009a);
-            nameView.setVisibility(0);
+            TextView nameView = (TextView)view1.findViewById(R.id.row_title);
+            nameView.setVisibility(View.VISIBLE);
             // Position 0 is the parent entry and gets its own icon and label.
             if(i > 0)
             {
@@ -77,18 +77,18 @@ public final class FileListAdapter extends BaseAdapter
                 // Folders hide the detail line; files show the modification time and size.
                 if(file.isDirectory())
                 {
-                    ((ImageView)view1.findViewById(0x7f0900a4)).setImageDrawable(view1.getResources().getDrawable(0x7f02006f));
-                    view1.findViewById(0x7f0900a7).setVisibility(8);
+                    ((ImageView)view1.findViewById(R.id.row_icon)).setImageDrawable(view1.getResources().getDrawable(R.drawable.file_folder));
+                    view1.findViewById(R.id.row_comment).setVisibility(View.GONE);
                 } else
                 {
-                    ((ImageView)view1.findViewById(0x7f0900a4)).setImageDrawable(view1.getResources().getDrawable(0x7f020071));
-                    TextView textview = (TextView)view1.findViewById(0x7f0900a7);
+                    ((ImageView)view1.findViewById(R.id.row_icon)).setImageDrawable(view1.getResources().getDrawable(R.drawable.file_plain));
+                    TextView textview = (TextView)view1.findViewById(R.id.row_comment);
                     Object obj = new Date(file.lastModified());
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(((Date) (obj)));
                     // Calendar months are zero-based
                     obj = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", new Object[] {
-                        Integer.valueOf(calendar.get(1)), Integer.valueOf(calendar.get(2) + 1), Integer.valueOf(calendar.get(5)), Integer.valueOf(calendar.get(11)), Integer.valueOf(calendar.get(12))
+                        Integer.valueOf(calendar.get(Calendar.YEAR)), Integer.valueOf(calendar.get(Calendar.MONTH) + 1), Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH)), Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(calendar.get(Calendar.MINUTE))
                     });
                     long l = file.length();
                     String s;
@@ -111,18 +111,18 @@ public final class FileListAdapter extends BaseAdapter
                         s = "";
                     // Four spaces separate the date from the size.
                     textview.setText((new StringBuilder(String.valueOf(obj))).append("    ").append(s).toString());
-                    textview.setVisibility(0);
+                    textview.setVisibility(View.VISIBLE);
                 }
                 nameView.setText(file.getName());
             } else
             {
-                ((ImageView)view1.findViewById(0x7f0900a4)).setImageDrawable(view1.getResources().getDrawable(0x7f020070));
-                nameView.setText(0x7f07007a);
-                view1.findViewById(0x7f0900a7).setVisibility(8);
+                ((ImageView)view1.findViewById(R.id.row_icon)).setImageDrawable(view1.getResources().getDrawable(R.drawable.file_parent));
+                nameView.setText(R.string.file_parent);
+                view1.findViewById(R.id.row_comment).setVisibility(View.GONE);
             }
             // At least two lines keep the row height the same for short names.
             nameView.setMinLines(2);
-            view1.findViewById(0x7f0900a5).setVisibility(8);
+            view1.findViewById(R.id.row_arrow).setVisibility(View.GONE);
             // A new click listener is set on every bind so that it holds this row's position.
             view1.setOnClickListener(new FileItemClickListener(this, i));
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -19,11 +20,11 @@ public final class FileListLayout extends RelativeLayout
     {
         super(context);
         activity = filelistactivity;
-        inflate(context, 0x7f030008, this);
+        inflate(context, R.layout.file_list, this);
         // Inner mode must be set before it is read below.
         FileListActivity.setInnerMode(filelistactivity, filelistactivity.getIntent().getBooleanExtra("InnerMode", false));
         // The list view must be found before the listeners below are attached to it.
-        filelistactivity.listView = (ListView)findViewById(0x7f090024);
+        filelistactivity.listView = (ListView)findViewById(R.id.file_list_view);
         // Inner mode uses the shared menu bar. Otherwise the activity's own title bar, back button
         // and menu are set up.
         if(FileListActivity.isInnerMode(filelistactivity))
@@ -34,9 +35,9 @@ public final class FileListLayout extends RelativeLayout
         {
             // initView runs before the title bar fields are used below.
             filelistactivity.initView();
-            filelistactivity.leftLayout.setVisibility(0);
-            filelistactivity.titlebar.setVisibility(0);
-            filelistactivity.btn_left.setImageDrawable(getResources().getDrawable(0x7f020036));
+            filelistactivity.leftLayout.setVisibility(View.VISIBLE);
+            filelistactivity.titlebar.setVisibility(View.VISIBLE);
+            filelistactivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.title_back));
             filelistactivity.btn_left.setOnClickListener(new FileListBackClickListener(this, filelistactivity));
             filelistactivity.btn_menu.setOnClickListener(new FileListMenuClickListener(this, filelistactivity));
             filelistactivity.titlebar.setOnTouchListener(new FileListTitleTouchListener(this, filelistactivity));

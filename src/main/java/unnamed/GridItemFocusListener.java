@@ -18,9 +18,9 @@ public final class GridItemFocusListener
   {
     if (hasFocus)
     {
-      view.setBackgroundColor(view.getResources().getColor(2131230754));
+      view.setBackgroundColor(view.getResources().getColor(R.color.row_pressed));
       return;
     }
-    view.setBackgroundColor(view.getResources().getColor(2131230752));
+    view.setBackgroundColor(view.getResources().getColor(R.color.row_odd));
   }
 }

@@ -18,10 +18,10 @@ public final class GridItemTouchListener
    */
   public final boolean onTouch(View view, MotionEvent event)
   {
-    if (event.getAction() == 0)
-      view.setBackgroundColor(view.getResources().getColor(2131230754));
-    else if ((event.getAction() == 1) || (event.getAction() == 4) || (event.getAction() == 3))
-      view.setBackgroundColor(view.getResources().getColor(2131230752));
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
+      view.setBackgroundColor(view.getResources().getColor(R.color.row_pressed));
+    else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_OUTSIDE) || (event.getAction() == MotionEvent.ACTION_CANCEL))
+      view.setBackgroundColor(view.getResources().getColor(R.color.row_odd));
     return false;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1419865.MyApplication;
@@ -22,7 +23,7 @@ final class HtmlBackButtonExitListener
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        background_listener.activity.setResult(-1);
+        background_listener.activity.setResult(Activity.RESULT_OK);
         MyApplication.activityManager.finishAllActivities();
         System.exit(0);
     }

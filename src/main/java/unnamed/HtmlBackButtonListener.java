@@ -22,7 +22,7 @@ public final class HtmlBackButtonListener
         if(activity.webView.canGoBack())
             activity.webView.goBack();
         else
-            (new AlertDialog.Builder(activity)).setIcon(0x7f02006e).setTitle(0x7f070020).setMessage(0x7f0700ab).setPositiveButton(0x7f07001d, new HtmlBackButtonExitListener(this)).setNegativeButton(0x7f07001e, new HtmlBackButtonCancelListener(this)).show();
+            (new AlertDialog.Builder(activity)).setIcon(R.drawable.alert).setTitle(R.string.alert).setMessage(R.string.confirm_exit_program).setPositiveButton(R.string.ok_confirm, new HtmlBackButtonExitListener(this)).setNegativeButton(R.string.ok_cancel, new HtmlBackButtonCancelListener(this)).show();
     }
 
     final HtmlModeActivity activity;

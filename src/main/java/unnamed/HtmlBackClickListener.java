@@ -23,7 +23,7 @@ public final class HtmlBackClickListener
         if(activity.webView.canGoBack())
             activity.webView.goBack();
         else
-            (new AlertDialog.Builder(activity)).setIcon(0x7f02006e).setTitle(0x7f070020).setMessage(0x7f0700ab).setPositiveButton(0x7f07001d, new HtmlBackExitListener(this)).setNegativeButton(0x7f07001e, new HtmlBackCancelListener(this)).show();
+            (new AlertDialog.Builder(activity)).setIcon(R.drawable.alert).setTitle(R.string.alert).setMessage(R.string.confirm_exit_program).setPositiveButton(R.string.ok_confirm, new HtmlBackExitListener(this)).setNegativeButton(R.string.ok_cancel, new HtmlBackCancelListener(this)).show();
     }
 
     final HtmlModeActivity activity;

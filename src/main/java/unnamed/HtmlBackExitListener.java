@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1419865.MyApplication;
@@ -19,7 +20,7 @@ final class HtmlBackExitListener
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        controller.activity.setResult(-1);
+        controller.activity.setResult(Activity.RESULT_OK);
         MyApplication.activityManager.finishAllActivities();
         System.exit(0);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1419865.HtmlModeActivity;
@@ -18,7 +19,7 @@ public final class HtmlExitCancelListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
     }
 
     private HtmlModeActivity activity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1419865.HtmlModeActivity;
@@ -19,7 +20,7 @@ public final class HtmlExitConfirmListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         MyApplication.activityManager.finishAllActivities();
         // Ends the process, so no code after this call runs.
         System.exit(0);

@@ -24,7 +24,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 						activity.webView.goBack();
 					else {
 						new AlertDialog.Builder(activity)
-							.setIcon(2130837614)
+							.setIcon(R.drawable.alert)
 							.setTitle(R.string.alert)
 							.setMessage(R.string.confirm_exit_program)
 							.setPositiveButton(R.string.ok, new HtmlExitConfirmListener(activity))

@@ -56,7 +56,7 @@ public final class HtmlWebViewClient extends WebViewClient
             if(webview.getTitle() != null)
                 activity.setTitle(Html.fromHtml(webview.getTitle()));
             else
-                activity.setTitle(0x7f07012f);
+                activity.setTitle(R.string.html_title);
             // pageTitle is null when the page has no title.
             activity.pageTitle = webview.getTitle();
         }

@@ -26,7 +26,7 @@ public final class ImageListAdapter extends BaseAdapter
         context = context1;
         items = arraylist;
         // The context is used here only to get the inflater.
-        inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()
@@ -57,9 +57,9 @@ public final class ImageListAdapter extends BaseAdapter
         {
             imageitemholder = new ImageItemHolder(this);
             // Inflated without a parent, so the row layout's own layout params are not applied.
-            view1 = inflater.inflate(0x7f030030, null);
-            imageitemholder.icon = (ImageView)view1.findViewById(0x7f0900d2);
-            imageitemholder.label = (TextView)view1.findViewById(0x7f090041);
+            view1 = inflater.inflate(R.layout.image_list_item, null);
+            imageitemholder.icon = (ImageView)view1.findViewById(R.id.image_item_icon);
+            imageitemholder.label = (TextView)view1.findViewById(R.id.image_item_label);
             view1.setTag(imageitemholder);
         }
         ActionItem actionitem = (ActionItem)items.get(i);
@@ -68,16 +68,16 @@ public final class ImageListAdapter extends BaseAdapter
         switch(actionitem.type)
         {
         case 100:
-            imageitemholder.icon.setBackgroundDrawable(activity.getResources().getDrawable(0x7f020043));
-            imageitemholder.label.setText(activity.getResources().getString(0x7f070041));
+            imageitemholder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.image_main));
+            imageitemholder.label.setText(activity.getResources().getString(R.string.image_main));
             // A new listener is set on every bind, so a recycled row takes the action of its new
             // item.
             view1.setOnClickListener(new MainLaunchClickListener(this));
             break;
 
         case 105:
-            imageitemholder.icon.setBackgroundDrawable(activity.getResources().getDrawable(0x7f02004a));
-            imageitemholder.label.setText(activity.getResources().getString(0x7f070081));
+            imageitemholder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.image_save));
+            imageitemholder.label.setText(activity.getResources().getString(R.string.image_save));
             view1.setOnClickListener(new ImageDownloadClickListener(this));
             break;
 

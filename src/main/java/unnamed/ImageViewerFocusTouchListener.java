@@ -18,11 +18,11 @@ public final class ImageViewerFocusTouchListener
     {
         // Any touch on the view closes the popup menu first.
         activity.popupMenu.hide();
-        // 0 is ACTION_DOWN and 1 is ACTION_UP; moves and other actions leave focus alone.
+        // Moves and other actions leave focus alone.
         switch(motionevent.getAction())
         {
-        case 0:
-        case 1:
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             // take focus on press and release so the view can receive input
             if(!view.hasFocus())
                 view.requestFocus();

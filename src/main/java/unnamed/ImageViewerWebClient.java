@@ -18,7 +18,7 @@ public final class ImageViewerWebClient extends WebViewClient
     {
         // Shows a long toast with a string resource, then ": ", then the WebView's error
         // description.
-        Toast.makeText(activity, (new StringBuilder(String.valueOf(activity.getString(0x7f07003e)))).append(": ").append(s).toString(), 1).show();
+        Toast.makeText(activity, activity.getString(R.string.image_save_failed) + ": " + s, Toast.LENGTH_LONG).show();
     }
 
     /**

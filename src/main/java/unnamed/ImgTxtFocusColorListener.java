@@ -20,9 +20,9 @@ public final class ImgTxtFocusColorListener
   {
     if (hasFocus)
     {
-      ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230784));
+      ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_pressed));
       return;
     }
-    ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230783));
+    ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_normal));
   }
 }

@@ -19,10 +19,10 @@ public final class ImgTxtTouchColorListener
    */
   public final boolean onTouch(View view, MotionEvent event)
   {
-    if (event.getAction() == 0)
-      ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230784));
-    else if (event.getAction() == 1)
-      ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230783));
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
+      ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_pressed));
+    else if (event.getAction() == MotionEvent.ACTION_UP)
+      ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_normal));
     return false;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -29,13 +30,13 @@ public final class IntervalPreferenceListener
         // The index found is used for the entries array, so both arrays must stay in the same
         // order.
         preference.setSummary(activity.intervalEntries[i]);
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client1419865_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client1419865_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("interval", (String)obj);
         // The write is committed before the service restart below.
         editor.commit();
         // The service is restarted only when the string resource equals "http", so that it starts
         // again after the new interval is saved.
-        if(activity.getString(0x7f07013f).equals("http"))
+        if(activity.getString(R.string.notificationservicetype).equals("http"))
         {
             activity.stopService(new Intent(activity, CheckNewService.class));
             activity.startService(new Intent(activity, CheckNewService.class));

@@ -45,7 +45,7 @@ final class ItemButtonClickListener implements View.OnClickListener {
                         item.selected = !item.selected;
                         // the start screen that opened the list loads its groups again
                         ((Activity) context).setResult(Activity.RESULT_OK);
-                        button.setText(item.selected ? 2131165311 : 2131165312);
+                        button.setText(item.selected ? R.string.item_unselect : R.string.item_select);
                     }
                 });
             }

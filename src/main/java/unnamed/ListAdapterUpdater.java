@@ -29,7 +29,7 @@ final class ListAdapterUpdater
 	HashMap map = new HashMap();
 	map.put("text", this.message);
 	list.add(map);
-	IconGridAdapter adapter = new IconGridAdapter(this.loader.manage, list, 2130903080, new String[] { "text" }, new int[] { 2131296427 });
+	IconGridAdapter adapter = new IconGridAdapter(this.loader.manage, list, R.layout.grid_text_item, new String[] { "text" }, new int[] { R.id.grid_text });
 	this.loader.manage.listView.setAdapter(adapter);
     // Inside an activity group, the group's shared menu bar gets the items instead of this
     // screen's own.

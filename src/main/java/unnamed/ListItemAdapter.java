@@ -32,9 +32,9 @@ public final class ListItemAdapter extends BaseAdapter
     {
         this.manage = manage;
         this.items = data;
-        this.layoutId = 2130903071;
+        this.layoutId = R.layout.list_row;
         this.context = context;
-        this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
     /** The rows of a picture list that came without pictures. */
@@ -77,9 +77,9 @@ public final class ListItemAdapter extends BaseAdapter
             // Odd and even positions alternate between two background colours.
             if (position % 2 == 1)
             {
-                ((View) holder).setBackgroundColor(((View) holder).getResources().getColor(2131230752));
+                ((View) holder).setBackgroundColor(((View) holder).getResources().getColor(R.color.row_odd));
             } else {
-                ((View) holder).setBackgroundColor(((View) holder).getResources().getColor(2131230753));
+                ((View) holder).setBackgroundColor(((View) holder).getResources().getColor(R.color.row_even));
             }
 
             ((View) holder).setOnTouchListener(new ItemTouchListener(this, position));
@@ -89,13 +89,13 @@ public final class ListItemAdapter extends BaseAdapter
             {
                 if (!((ZIDManage) context).loading)
                 {
-                    ((View) holder).findViewById(2131296420).setVisibility(View.GONE);
-                    TextView textView = (TextView)((View) holder).findViewById(2131296410);
+                    ((View) holder).findViewById(R.id.row_icon).setVisibility(View.GONE);
+                    TextView textView = (TextView)((View) holder).findViewById(R.id.row_title);
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(data.title);
                     textView.setMinLines(2);
-                    ((View) holder).findViewById(2131296423).setVisibility(View.GONE);
-                    ((View) holder).findViewById(2131296421).setVisibility(View.GONE);
+                    ((View) holder).findViewById(R.id.row_comment).setVisibility(View.GONE);
+                    ((View) holder).findViewById(R.id.row_arrow).setVisibility(View.GONE);
                     ((View) holder).setOnClickListener(new LoadMoreClickListener(this));
                 }
             }
@@ -104,41 +104,41 @@ public final class ListItemAdapter extends BaseAdapter
                 ((View) holder).setClickable(true);
                 ((View) holder).setOnClickListener(new ItemClickListener(this, data));
 
-                Button button = (Button)((View) holder).findViewById(2131296422);
+                Button button = (Button)((View) holder).findViewById(R.id.row_button);
                 // The select button shows only when both strings are empty. Either one being
                 // non-empty hides it.
-                if((!context.getString(2131165497).equals(""))
-                        || (!context.getString(2131165493).equals("")))
+                if((!context.getString(R.string.select_hide_a).equals(""))
+                        || (!context.getString(R.string.select_hide_b).equals("")))
                     button.setVisibility(View.GONE);
                 else {
                     button.setVisibility(View.VISIBLE);
                     // The label reflects the item's current selection state.
                     if(data.selected)
-                        button.setText(2131165311);
+                        button.setText(R.string.item_unselect);
                     else
-                        button.setText(2131165312);
+                        button.setText(R.string.item_select);
                     button.setOnClickListener(new ItemButtonClickListener(this,data,button));
                 }
-                ((View) holder).findViewById(2131296425).setVisibility(View.GONE);
+                ((View) holder).findViewById(R.id.row_progress).setVisibility(View.GONE);
 
                 // The {0} placeholder becomes the size, e.g. "a_{0}.png" becomes "a_32x32.png". An
                 // empty URL loads no icon and clears the one a reused row showed. The icon and the
                 // arrow show again in a reused 'more' row.
                 String iconUrl = data.iconUrl.replace("{0}", "32x32");
-                ImageView imageView = (ImageView)((View) holder).findViewById(2131296420);
+                ImageView imageView = (ImageView)((View) holder).findViewById(R.id.row_icon);
                 imageView.setVisibility(View.VISIBLE);
-                ((View) holder).findViewById(2131296421).setVisibility(View.VISIBLE);
+                ((View) holder).findViewById(R.id.row_arrow).setVisibility(View.VISIBLE);
                 if (!iconUrl.equals(""))
                 {
                     (manage != null ? manage.imageDownload : ((CListGridImgTxtActivity) context).imageDownload).download(context, iconUrl, imageView, null, 0,0,null, 0);
                 }
                 else
                     imageView.setImageDrawable(null);
-                TextView textView = (TextView)((View) holder).findViewById(2131296410);
+                TextView textView = (TextView)((View) holder).findViewById(R.id.row_title);
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(data.title);
 
-                ((View) holder).findViewById(2131296423).setVisibility(View.GONE);
+                ((View) holder).findViewById(R.id.row_comment).setVisibility(View.GONE);
 
                 // Both row kinds reserve two text lines, so rows keep the same height.
                 textView.setMinLines(2);

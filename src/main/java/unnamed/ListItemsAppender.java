@@ -36,7 +36,7 @@ final class ListItemsAppender
       // Adds a 'more' row only while pages remain. For example, page 2 of 3 adds one, but page 3
       // of 3 does not.
       if (this.loader.manage.result.paging.pageCount > this.loader.manage.page)
-        ZIDManage.getItems(this.loader.manage).add(new TipItem(this.loader.manage.getString(2131165297)));
+        ZIDManage.getItems(this.loader.manage).add(new TipItem(this.loader.manage.getString(R.string.list_more)));
       // Later pages refresh the adapter already set, and the cast assumes page 1 installed a
       // ListItemAdapter.
       if (this.loader.manage.page > 1)

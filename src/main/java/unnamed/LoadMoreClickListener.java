@@ -20,10 +20,9 @@ final class LoadMoreClickListener
    */
   public final void onClick(View view)
   {
-    // 8 is GONE and 0 is VISIBLE.
-    view.findViewById(2131296410).setVisibility(8);
-    view.findViewById(2131296423).setVisibility(8);
-    view.findViewById(2131296425).setVisibility(0);
+    view.findViewById(R.id.row_title).setVisibility(View.GONE);
+    view.findViewById(R.id.row_comment).setVisibility(View.GONE);
+    view.findViewById(R.id.row_progress).setVisibility(View.VISIBLE);
     ((ZIDManage)this.adapter.context).page = (1 + ((ZIDManage)this.adapter.context).page);
     new Thread(ZIDManage.getLoader((ZIDManage)this.adapter.context)).start();
   }

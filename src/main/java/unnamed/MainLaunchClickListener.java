@@ -23,9 +23,9 @@ final class MainLaunchClickListener
         Intent intent = new Intent(adapter.context, main.class);
         // setFlags replaces any earlier flags. This one is FLAG_ACTIVITY_CLEAR_TOP, which finishes
         // the activities above an existing main instance.
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ACTIVITY_SINGLE_TOP reuses that main instance instead of creating a new one.
-        intent.addFlags(0x20000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.context.startActivity(intent);
     }
 

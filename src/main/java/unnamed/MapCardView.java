@@ -33,7 +33,7 @@ public final class MapCardView extends LinearLayout
 		MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.image));
 		MapCardActivity.setNameView(activity, (TextView)findViewById(R.id.info));
 		MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.address));
-		MapCardActivity.setDescriptionView(activity, (TextView)findViewById(2131296458));
+		MapCardActivity.setDescriptionView(activity, (TextView)findViewById(R.id.mapcard_description));
 		MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.distance));
 		MapCardActivity.setPhoneLayout(activity, (RelativeLayout)findViewById(R.id.layout2));
 		// loadData is called only after every view above has been handed to the activity.

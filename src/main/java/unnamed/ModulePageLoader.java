@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client1419865.R;
 import cn.ralrotra.client1419865.main;
 
@@ -29,12 +31,11 @@ public final class ModulePageLoader implements Runnable {
         }
         AppHelper.log("addModulePage          1");
         if (main.getModuleManager(activity).addModules(activity.contentList.modulePage)) {
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            main.getModuleContainer(activity).setVisibility(0);
-            activity.findViewById(R.id.textViewLoadingPage).setVisibility(8);
-            activity.findViewById(R.id.textViewLoadingError).setVisibility(8);
-            activity.findViewById(R.id.SettingButtonClick).setVisibility(0);
-            activity.findViewById(R.id.refreshbuttonclick).setVisibility(0);
+            main.getModuleContainer(activity).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.textViewLoadingPage).setVisibility(View.GONE);
+            activity.findViewById(R.id.textViewLoadingError).setVisibility(View.GONE);
+            activity.findViewById(R.id.SettingButtonClick).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.refreshbuttonclick).setVisibility(View.VISIBLE);
             main.setContentLoaded(true);
             main.setLoading(activity, false);
         }

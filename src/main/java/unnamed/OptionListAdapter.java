@@ -22,7 +22,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		super();
 		activity = a;
 		items = r;
-		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override

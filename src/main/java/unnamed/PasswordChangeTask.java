@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client1419865.ChangePasswordActivity;
@@ -34,7 +35,7 @@ final class PasswordChangeTask implements Runnable
 			// 密码修改成功后清空保存的密码
 			if (response.result.success)
 			{
-				final SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+				final SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			
 				editor.putString("password", "");
 				editor.commit();

@@ -51,12 +51,12 @@ public final class PayListLoadTask extends AsyncTask {
 					PaylistActivity.setProgressDialog(activity, AppHelper.createDialog(activity, null, activity.getString(R.string.logining), false));
 				}
 			} catch (Exception e) {
-				Toast.makeText(activity, R.string.pay_fail, 0).show();
+				Toast.makeText(activity, R.string.pay_fail, Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			// No order (no server, or the server refused): the loading ends and the payment fails.
 			activity.hideLoading();
-			Toast.makeText(activity, R.string.pay_fail, 0).show();
+			Toast.makeText(activity, R.string.pay_fail, Toast.LENGTH_SHORT).show();
 		}
 		
 		super.onPostExecute(result);

@@ -28,7 +28,7 @@ final class ResultDialogRunnable
 		// passed as UIControl to AlertDialogActivity.
 		if (result.actionResult.actionItems == null || result.actionResult.actionItems.size() <= 0)
 		{
-			(new AlertDialog.Builder(owner.activity)).setIcon(2130837614)
+			(new AlertDialog.Builder(owner.activity)).setIcon(R.drawable.alert)
 							.setTitle(R.string.Error)
 							.setMessage(result.actionResult.message)
 						.setNegativeButton(R.string.OK,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -22,8 +23,8 @@ public final class StartTimePreferenceListener
      */
     public final boolean onPreferenceChange(Preference preference1, Object obj)
     {
-        preference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(0x7f070011)).toString());
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client1419865_preferences", 0).edit();
+        preference.setSummary((String) obj + activity.getString(R.string.time_suffix));
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client1419865_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("starttime", (String)obj);
         // commit() writes synchronously before the summary change is accepted.
         editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class ToggleImageMenuItemListener implements MenuItem.OnMenuItemCli
 	
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		final SharedPreferences userPref = this.activity.getSharedPreferences("htmlshow", 0);
+		final SharedPreferences userPref = this.activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = userPref.edit();
 		
 		//是否显示内容中的图片

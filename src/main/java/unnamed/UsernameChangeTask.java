@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client1419865.ChangeUsernameActivity;
@@ -33,7 +34,7 @@ final class UsernameChangeTask
       {
         UrlHelper.loginStr = res.loginString;
 
-        SharedPreferences settings = this.listener.owner.activity.getSharedPreferences("login", 0);
+        SharedPreferences settings = this.listener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = settings.edit();
         prefsEditor.putString("loginstr", res.loginString);
         prefsEditor.putString("username", newName);

@@ -40,7 +40,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
      * (local settings; past midnight when the end is before the start). Unset means never.
      */
     public static boolean quiet(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client1419865_preferences", 0);
+        SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client1419865_preferences", Context.MODE_PRIVATE);
         String start = prefs.getString("starttime", ""), end = prefs.getString("endtime", "");
         if (start.equals("") || end.equals(""))
             return false;

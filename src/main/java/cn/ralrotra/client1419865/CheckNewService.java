@@ -22,7 +22,7 @@ public class CheckNewService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        long minutes = Long.parseLong(getSharedPreferences("cn.ralrotra.client1419865_preferences", 0)
+        long minutes = Long.parseLong(getSharedPreferences("cn.ralrotra.client1419865_preferences", MODE_PRIVATE)
                 .getString("interval", "15"));
         alarm = PendingIntent.getBroadcast(this, 0, new Intent(this, CheckAlarmReceiver.class),
                 PendingIntent.FLAG_IMMUTABLE);

@@ -69,7 +69,7 @@ public class ContentShowActivity extends BaseActivity {
     /** Loads the content page with the night mode and image settings, then shows it. */
     public Runnable loadRunnable = new Runnable() {
         public void run() {
-            SharedPreferences show = getSharedPreferences("htmlshow", 0);
+            SharedPreferences show = getSharedPreferences("htmlshow", MODE_PRIVATE);
             String url = pageUrl + "?" + pageParams + UrlHelper.getCommonParams(ContentShowActivity.this)
                     + "&NightMode=" + (show.getBoolean("NightMode", false) ? 1 : 0)
                     + "&ShowImg=" + show.getInt("ShowImg", 1);
@@ -104,7 +104,7 @@ public class ContentShowActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        SharedPreferences show = getSharedPreferences("htmlshow", 0);
+        SharedPreferences show = getSharedPreferences("htmlshow", MODE_PRIVATE);
         menu.add(show.getBoolean("NightMode", false) ? R.string.menu_nightmode_yes : R.string.menu_nightmode_no)
                 .setOnMenuItemClickListener(new ToggleNightModeMenuItemListener(this));
         menu.add(show.getInt("ShowImg", 1) == 0 ? R.string.img_show : R.string.img_not_show)

@@ -49,7 +49,7 @@ public class TuisongService extends Service {
             int colon = address.lastIndexOf(':');
             socket.connect(new java.net.InetSocketAddress(address.substring(0, colon),
                     Integer.parseInt(address.substring(colon + 1))), 15000);
-            String lastId = getSharedPreferences("cn.ralrotra.client1419865_preferences", 0).getString("lastID", "0");
+            String lastId = getSharedPreferences("cn.ralrotra.client1419865_preferences", MODE_PRIVATE).getString("lastID", "0");
             OutputStream out = socket.getOutputStream();
             out.write(("LastID=" + lastId + UrlHelper.getCommonParams(this) + "\n").getBytes("UTF-8"));
             out.flush();

@@ -1,9 +1,11 @@
 package cn.ralrotra.client1419865.modulepage;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client1419865.R;
 import cn.ralrotra.client1419865.component.MyGallery;
 
 /**
@@ -21,12 +23,11 @@ class ModulePageLayout$CarouselsAuto extends LinearLayout
   {
     super(paramContext);
     this.this$0 = paramModulePageLayout;
-    inflate(paramContext, 2130903089, this);
-    this.gallery = ((MyGallery)findViewById(2131296467));
-    this.layout = ((RelativeLayout)findViewById(2131296468));
-    // 8 is View.GONE, so this layout takes no space. Spacing -1 makes neighbouring items overlap
-    // by a pixel.
-    this.layout.setVisibility(8);
+    inflate(paramContext, R.layout.module_carousels, this);
+    this.gallery = ((MyGallery)findViewById(R.id.module_gallery));
+    this.layout = ((RelativeLayout)findViewById(R.id.module_arrows));
+    // The arrows take no space. Spacing -1 makes neighbouring items overlap by a pixel.
+    this.layout.setVisibility(View.GONE);
     this.gallery.setSpacing(-1);
   }
 }

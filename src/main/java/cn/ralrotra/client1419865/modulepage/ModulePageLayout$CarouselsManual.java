@@ -3,6 +3,7 @@ package cn.ralrotra.client1419865.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1419865.R;
 import cn.ralrotra.client1419865.component.MyGallery;
 
 /**
@@ -18,8 +19,8 @@ class ModulePageLayout$CarouselsManual extends LinearLayout
   {
     super(paramContext);
     this.this$0 = paramModulePageLayout;
-    inflate(paramContext, 2130903089, this);
-    this.gallery = ((MyGallery)findViewById(2131296467));
+    inflate(paramContext, R.layout.module_carousels, this);
+    this.gallery = ((MyGallery)findViewById(R.id.module_gallery));
     this.gallery.setSpacing(0);
   }
 }

@@ -3,6 +3,7 @@ package cn.ralrotra.client1419865.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1419865.R;
 import cn.ralrotra.client1419865.component.MyGridView;
 
 /**
@@ -17,7 +18,7 @@ class ModulePageLayout$Channelnavigate_H extends LinearLayout
   {
     super(paramContext);
     this.this$0 = paramModulePageLayout;
-    inflate(paramContext, 2130903090, this);
-    this.grid = ((MyGridView)findViewById(2131296470));
+    inflate(paramContext, R.layout.module_channel_h, this);
+    this.grid = ((MyGridView)findViewById(R.id.module_grid));
   }
 }

@@ -3,6 +3,7 @@ package cn.ralrotra.client1419865.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1419865.R;
 import cn.ralrotra.client1419865.component.MyListView;
 
 /**
@@ -18,7 +19,7 @@ class ModulePageLayout$Channelnavigate_V extends LinearLayout
   {
     super(paramContext);
     this.this$0 = paramModulePageLayout;
-    inflate(paramContext, 2130903092, this);
-    this.list = ((MyListView)findViewById(2131296472));
+    inflate(paramContext, R.layout.module_list, this);
+    this.list = ((MyListView)findViewById(R.id.module_list));
   }
 }

@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client1419865.R;
+
 import java.util.ArrayList;
 
 import unnamed.AppHelper;
@@ -44,7 +46,7 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
     this.this$0 = paramModulePageLayout;
     this.mData = paramArrayList;
     this.context = paramContext;
-    this.mInflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.mInflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.moduleStyle = paramModuleStyle;
     // Each image gets an equal share of the screen width. For example, 720 px and 3 columns give
     // 240. Zero or negative columns means one full-width image.
@@ -121,11 +123,11 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
       localViewHolder = new ModulePageLayout$GalleryCItemAdapter$ViewHolder(this);
       // Size is set only when a cell is created. This is safe because all cells of one adapter
       // share the same width and height.
-      paramView = this.mInflater.inflate(2130903095, null);
-      localViewHolder.image = ((ImageView)paramView.findViewById(2131296476));
+      paramView = this.mInflater.inflate(R.layout.module_gallery_item, null);
+      localViewHolder.image = ((ImageView)paramView.findViewById(R.id.gallery_item_image));
       localViewHolder.image.getLayoutParams().width = this.imageWidth;
       localViewHolder.image.getLayoutParams().height = this.imageHeight;
-      localViewHolder.text = ((TextView)paramView.findViewById(2131296302));
+      localViewHolder.text = ((TextView)paramView.findViewById(R.id.gallery_item_text));
       switch (this.galleryType)
       {
       case 0:
@@ -133,14 +135,14 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
       case 3:
         if (!this.moduleStyle.hideText)
         {
-          localViewHolder.text.setVisibility(0);
+          localViewHolder.text.setVisibility(View.VISIBLE);
           localViewHolder.text.getLayoutParams().width = this.imageWidth;
           break;
         }
-        localViewHolder.text.setVisibility(8);
+        localViewHolder.text.setVisibility(View.GONE);
         break;
       case 2:
-        localViewHolder.text.setVisibility(8);
+        localViewHolder.text.setVisibility(View.GONE);
         break;
       default:
         break;
@@ -182,12 +184,12 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
     {
       if (!localMenuItemInfo.title.equals(""))
       {
-        localViewHolder.text.setVisibility(0);
+        localViewHolder.text.setVisibility(View.VISIBLE);
         localViewHolder.text.setText(Html.fromHtml(localMenuItemInfo.title));
       }
       else
       {
-        localViewHolder.text.setVisibility(8);
+        localViewHolder.text.setVisibility(View.GONE);
       }
     }
     return paramView;

@@ -3,6 +3,7 @@ package cn.ralrotra.client1419865.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1419865.R;
 import cn.ralrotra.client1419865.component.FrameImageView;
 
 /**
@@ -18,7 +19,7 @@ class ModulePageLayout$ImageLink extends LinearLayout
   {
     super(paramContext);
     this.this$0 = paramModulePageLayout;
-    inflate(paramContext, 2130903091, this);
-    this.image = ((FrameImageView)findViewById(2131296471));
+    inflate(paramContext, R.layout.module_image, this);
+    this.image = ((FrameImageView)findViewById(R.id.module_image));
   }
 }

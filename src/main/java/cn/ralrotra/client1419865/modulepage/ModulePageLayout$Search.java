@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client1419865.R;
+
 /**
  * ModulePageLayout$4 reads text when the search is clicked and URL-encodes it into the query.
  */
@@ -18,8 +20,8 @@ class ModulePageLayout$Search extends LinearLayout
   {
     super(paramContext);
     this.this$0 = paramModulePageLayout;
-    inflate(paramContext, 2130903093, this);
-    this.text = ((EditText)findViewById(2131296474));
-    this.button = ((TextView)findViewById(2131296473));
+    inflate(paramContext, R.layout.module_search, this);
+    this.text = ((EditText)findViewById(R.id.module_search_text));
+    this.button = ((TextView)findViewById(R.id.module_search_button));
   }
 }

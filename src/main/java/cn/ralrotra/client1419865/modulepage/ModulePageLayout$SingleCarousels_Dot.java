@@ -1,9 +1,11 @@
 package cn.ralrotra.client1419865.modulepage;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client1419865.R;
 import cn.ralrotra.client1419865.component.MyGallery;
 import cn.ralrotra.client1419865.component.PointPageView;
 
@@ -23,12 +25,12 @@ class ModulePageLayout$SingleCarousels_Dot extends LinearLayout
   {
     super(paramContext);
     this.this$0 = paramModulePageLayout;
-    inflate(paramContext, 2130903089, this);
-    this.gallery = ((MyGallery)findViewById(2131296467));
-    this.arrowlayout = ((RelativeLayout)findViewById(2131296468));
-    this.pageView = ((PointPageView)findViewById(2131296469));
-    this.pageView.setVisibility(0);
-    this.arrowlayout.setVisibility(8);
+    inflate(paramContext, R.layout.module_carousels, this);
+    this.gallery = ((MyGallery)findViewById(R.id.module_gallery));
+    this.arrowlayout = ((RelativeLayout)findViewById(R.id.module_arrows));
+    this.pageView = ((PointPageView)findViewById(R.id.module_points));
+    this.pageView.setVisibility(View.VISIBLE);
+    this.arrowlayout.setVisibility(View.GONE);
     this.gallery.setSpacing(-1);
   }
 

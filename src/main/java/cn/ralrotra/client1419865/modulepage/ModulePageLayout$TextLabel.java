@@ -1,8 +1,10 @@
 package cn.ralrotra.client1419865.modulepage;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1419865.R;
 import cn.ralrotra.client1419865.component.FrameTextView;
 
 import unnamed.ModuleStyle;
@@ -19,8 +21,8 @@ class ModulePageLayout$TextLabel extends LinearLayout
   {
     super(paramContext);
     this.this$0 = paramModulePageLayout;
-    inflate(paramContext, 2130903094, this);
-    this.text = ((FrameTextView)findViewById(2131296475));
+    inflate(paramContext, R.layout.module_text, this);
+    this.text = ((FrameTextView)findViewById(R.id.module_text));
     if ((paramModuleStyle.columns > 0) && (paramModuleStyle.type > 1))
     {
       // Column share of screen width less 20, minus 3. For example, 720 px and 3 columns give 230.
@@ -37,18 +39,17 @@ class ModulePageLayout$TextLabel extends LinearLayout
     // Size and padding come after applyStyle, so these fixed values override any it applied.
     this.text.setTextSize(15.0F);
     this.text.setPadding(10, 10, 10, 10);
-    // 17 is Gravity.CENTER; 19 and 21 are left and right, vertically centred. Other alignments
-    // keep the layout's gravity.
+    // Other alignments keep the layout's gravity.
     switch (paramModuleStyle.alignment)
     {
     case 1:
-      this.text.setGravity(17);
+      this.text.setGravity(Gravity.CENTER);
       break;
     case 2:
-      this.text.setGravity(19);
+      this.text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
       break;
     case 3:
-      this.text.setGravity(21);
+      this.text.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
       break;
     default:
       break;

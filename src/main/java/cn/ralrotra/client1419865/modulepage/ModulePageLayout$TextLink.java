@@ -3,6 +3,7 @@ package cn.ralrotra.client1419865.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1419865.R;
 import cn.ralrotra.client1419865.component.FrameTextView;
 
 /**
@@ -17,7 +18,7 @@ class ModulePageLayout$TextLink extends LinearLayout
   {
     super(paramContext);
     this.this$0 = paramModulePageLayout;
-    inflate(paramContext, 2130903094, this);
-    this.text = ((FrameTextView)findViewById(2131296475));
+    inflate(paramContext, R.layout.module_text, this);
+    this.text = ((FrameTextView)findViewById(R.id.module_text));
   }
 }
