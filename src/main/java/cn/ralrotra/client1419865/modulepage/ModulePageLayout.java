@@ -61,33 +61,33 @@ public class ModulePageLayout extends LinearLayout {
         ArrayList items = module.items;
         String kind = module.kind;
         if (kind.equals("CarouselsAuto")) {
-            ModulePageLayout$CarouselsAuto carousel = new ModulePageLayout$CarouselsAuto(this, context);
-            gallery(carousel.gallery, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_AUTO, style);
+            CarouselsAuto carousel = new CarouselsAuto(this, context);
+            gallery(carousel.gallery, items, GalleryCItemAdapter.GALLERYTYPE_AUTO, style);
             addView(carousel);
-            timer(new ModulePageLayout$2(this, carousel, items, style));
+            timer(new CarouselsAutoTimer(this, carousel, items, style));
         } else if (kind.equals("CarouselsManual")) {
-            ModulePageLayout$CarouselsManual carousel = new ModulePageLayout$CarouselsManual(this, context);
+            CarouselsManual carousel = new CarouselsManual(this, context);
             gallery((MyGallery) carousel.findViewById(R.id.module_gallery), items,
-                    ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
+                    GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
             addView(carousel);
         } else if (kind.equals("SingleCarousels_Dot")) {
-            ModulePageLayout$SingleCarousels_Dot carousel = new ModulePageLayout$SingleCarousels_Dot(this, context);
-            gallery(carousel.gallery, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_DOT, style);
+            SingleCarousels_Dot carousel = new SingleCarousels_Dot(this, context);
+            gallery(carousel.gallery, items, GalleryCItemAdapter.GALLERYTYPE_DOT, style);
             carousel.pageView.setPageCount(items.size());
-            carousel.gallery.setOnItemSelectedListener(new ModulePageLayout$5(this, carousel));
+            carousel.gallery.setOnItemSelectedListener(new DotSelectedListener(this, carousel));
             addView(carousel);
-            timer(new ModulePageLayout$7(this, carousel, items));
+            timer(new SingleCarouselsDotTimer(this, carousel, items));
         } else if (kind.equals("Channelnavigate_H")) {
-            ModulePageLayout$Channelnavigate_H channels = new ModulePageLayout$Channelnavigate_H(this, context);
+            Channelnavigate_H channels = new Channelnavigate_H(this, context);
             channels.grid.setNumColumns(style.columns > 0 ? style.columns : 1);
-            gallery(channels.grid, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
+            gallery(channels.grid, items, GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
             addView(channels);
         } else if (kind.equals("Channelnavigate_V")) {
-            ModulePageLayout$Channelnavigate_V channels = new ModulePageLayout$Channelnavigate_V(this, context);
-            gallery(channels.list, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
+            Channelnavigate_V channels = new Channelnavigate_V(this, context);
+            gallery(channels.list, items, GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
             addView(channels);
         } else if (kind.equals("ImagetxtSummary")) {
-            ModulePageLayout$ImagetxtSummary summary = new ModulePageLayout$ImagetxtSummary(this, context);
+            ImagetxtSummary summary = new ImagetxtSummary(this, context);
             summary.list.setAdapter(new TxtImageCItemAdapter(this, context, items, style));
             addView(summary);
         } else if (kind.equals("WeiboWall")) {
@@ -95,11 +95,11 @@ public class ModulePageLayout extends LinearLayout {
             wall.list.setAdapter(new WeiboWallAdapter(this, context, items, style));
             addView(wall);
         } else if (kind.equals("Search")) {
-            ModulePageLayout$Search search = new ModulePageLayout$Search(this, context);
-            search.button.setOnClickListener(new ModulePageLayout$4(this, search, style));
+            Search search = new Search(this, context);
+            search.button.setOnClickListener(new SearchClickListener(this, search, style));
             addView(search);
         } else if (kind.equals("Jigsaw")) {
-            ModulePageLayout$Jigsaw jigsaw = new ModulePageLayout$Jigsaw(this, context, module.layout);
+            Jigsaw jigsaw = new Jigsaw(this, context, module.layout);
             // The layout's images are tagged "0", "1", ... for the items in order.
             for (int i = 0; i < items.size(); i++) {
                 ImageView image = (ImageView) jigsaw.view.findViewWithTag(String.valueOf(i));
@@ -126,37 +126,37 @@ public class ModulePageLayout extends LinearLayout {
     /** The view of one item, for the modules that show one view per item. */
     private View item(String kind, MenuItemInfo item, ModuleStyle style) {
         if (kind.equals("ImageLink")) {
-            ModulePageLayout$ImageLink link = new ModulePageLayout$ImageLink(this, context);
+            ImageLink link = new ImageLink(this, context);
             image(link.image, item, screenWidth, screenWidth / 2);
             return link;
         } else if (kind.equals("ImageTitle")) {
-            ModulePageLayout$ImageTitle title = new ModulePageLayout$ImageTitle(this, context);
+            ImageTitle title = new ImageTitle(this, context);
             image(title.image, item, screenWidth, screenWidth / 6);
             return title;
         } else if (kind.equals("TextLabel")) {
-            ModulePageLayout$TextLabel label = new ModulePageLayout$TextLabel(this, context, style, item.selected);
+            TextLabel label = new TextLabel(this, context, style, item.selected);
             label.text.setText(Html.fromHtml(item.title));
-            label.text.setOnClickListener(new ModulePageLayout$8(this, item));
+            label.text.setOnClickListener(new TextLabelClickListener(this, item));
             return label;
         } else if (kind.equals("TextLink")) {
-            ModulePageLayout$TextLink link = new ModulePageLayout$TextLink(this, context);
+            TextLink link = new TextLink(this, context);
             link.text.setText(Html.fromHtml(item.title));
             link.text.setTextColor(style.textColor);
-            link.text.setOnClickListener(new ModulePageLayout$9(this, item));
+            link.text.setOnClickListener(new TextLinkClickListener(this, item));
             return link;
         } else if (kind.equals("TextTitle")) {
             TextTitle title = new TextTitle(this, context);
             title.text.setText(Html.fromHtml(item.title));
             title.text.setTextColor(setBGColor(title.text, style.backgroundStyle));
-            title.text.setOnClickListener(new ModulePageLayout$9(this, item));
+            title.text.setOnClickListener(new TextLinkClickListener(this, item));
             return title;
         }
         return null;
     }
 
     private void gallery(AdapterView view, ArrayList items, int type, ModuleStyle style) {
-        view.setAdapter(new ModulePageLayout$GalleryCItemAdapter(this, context, items, type, style));
-        view.setOnItemClickListener(new ModulePageLayout$6(this, items));
+        view.setAdapter(new GalleryCItemAdapter(this, context, items, type, style));
+        view.setOnItemClickListener(new GalleryItemClickListener(this, items));
     }
 
     private void image(ImageView image, MenuItemInfo item, int width, int height) {
@@ -164,7 +164,7 @@ public class ModulePageLayout extends LinearLayout {
         image.getLayoutParams().height = height;
         imageDownloader.download(context, AppHelper.imageUrl(context, item.imageUrl, width, height), image,
                 graybmp, 0, 0, null, 0);
-        image.setOnClickListener(new ModulePageLayout$3(this, item));
+        image.setOnClickListener(new ImageClickListener(this, item));
     }
 
     /** A carousel's timer: it steps the carousel for as long as the app runs or until interrupted. */

@@ -46,7 +46,7 @@ class WeiboWallActionListener implements View.OnClickListener{
 	        adapter.context.startActivity(intent);
     	}else if(item.actions.size() == 1){
     		if(ai != null){
-				ActionLauncher.startAction((Context) adapter.context, ai);
+				ActionLauncher.startAction(adapter.context, ai);
 			}
     	}
 	}   

@@ -105,7 +105,7 @@ public class ModulePageTest {
     public void carouselsChannelsAndSearchOpenTheirActions() throws Exception {
         ModulePageActivity activity = open(21, false);
         StandIn.waitFor(() -> activity.scrollView.getBackground() instanceof BitmapDrawable);
-        ModulePageLayout$CarouselsAuto carousel = (ModulePageLayout$CarouselsAuto) activity.modulePageLayout.getChildAt(0);
+        CarouselsAuto carousel = (CarouselsAuto) activity.modulePageLayout.getChildAt(0);
         View cell = carousel.gallery.getAdapter().getView(1, null, carousel.gallery);
         assertEquals("New members", ((TextView) cell.findViewById(R.id.gallery_item_text)).getText().toString());
 
@@ -114,22 +114,22 @@ public class ModulePageTest {
         assertEquals(ContentActivityGroup.class.getName(), group.getComponent().getClassName());
         assertEquals(2, ((MenuItemInfo) group.getSerializableExtra("mitem")).actions.size());
 
-        ModulePageLayout$Channelnavigate_H channels = (ModulePageLayout$Channelnavigate_H) activity.modulePageLayout.getChildAt(2);
+        Channelnavigate_H channels = (Channelnavigate_H) activity.modulePageLayout.getChildAt(2);
         assertEquals(3, channels.grid.getNumColumns());
         tap(channels.grid, 0);
         assertEquals("cn.ralrotra.client1419865.CListActivity", opened(activity).getComponent().getClassName());
-        ModulePageLayout$Channelnavigate_V list = (ModulePageLayout$Channelnavigate_V) activity.modulePageLayout.getChildAt(7);
+        Channelnavigate_V list = (Channelnavigate_V) activity.modulePageLayout.getChildAt(7);
         tap(list.list, 1);
         Intent page = opened(activity);
         assertEquals(ModulePageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(22, page.getIntExtra("DynaID", 0));
 
-        ModulePageLayout$Search search = (ModulePageLayout$Search) activity.modulePageLayout.getChildAt(1);
+        Search search = (Search) activity.modulePageLayout.getChildAt(1);
         search.text.setText("red bag");
         search.button.performClick();
         assertEquals("http://127.0.0.1:" + StandIn.server.port() + "/pages/search.html?q=red+bag",
                 opened(activity).getStringExtra("SourceID"));
-        timersEndOnInterrupt(ModulePageLayout$2.class);
+        timersEndOnInterrupt(CarouselsAutoTimer.class);
     }
 
     @Test
@@ -140,14 +140,14 @@ public class ModulePageTest {
         assertEquals(0xFFFFFFFF, title.text.getCurrentTextColor());
 
         View row = activity.modulePageLayout.getChildAt(4);
-        ModulePageLayout$TextLabel local = (ModulePageLayout$TextLabel) ((ViewGroup) row).getChildAt(0);
-        ModulePageLayout$TextLabel world = (ModulePageLayout$TextLabel) ((ViewGroup) row).getChildAt(1);
+        TextLabel local = (TextLabel) ((ViewGroup) row).getChildAt(0);
+        TextLabel world = (TextLabel) ((ViewGroup) row).getChildAt(1);
         assertEquals(0xFFCC0000, local.text.getCurrentTextColor());
         assertEquals(0xFF333333, world.text.getCurrentTextColor());
         local.text.performClick();
         assertEquals("cn.ralrotra.client1419865.ContentShowActivity", opened(activity).getComponent().getClassName());
 
-        ModulePageLayout$ImageLink image = (ModulePageLayout$ImageLink) activity.modulePageLayout.getChildAt(6);
+        ImageLink image = (ImageLink) activity.modulePageLayout.getChildAt(6);
         image.image.performClick();
         assertEquals("cn.ralrotra.client1419865.WebActivity", opened(activity).getComponent().getClassName());
     }
@@ -156,7 +156,7 @@ public class ModulePageTest {
     public void summaryAndWeiboWallShowEachRowKindAndOpenPictures() throws Exception {
         ModulePageActivity activity = open(22, false);
         assertEquals(0xFFEEF4FF, ((ColorDrawable) activity.scrollView.getBackground()).getColor());
-        ModulePageLayout$ImagetxtSummary summary = (ModulePageLayout$ImagetxtSummary) activity.modulePageLayout.getChildAt(3);
+        ImagetxtSummary summary = (ImagetxtSummary) activity.modulePageLayout.getChildAt(3);
         View first = summary.list.getAdapter().getView(0, null, summary.list);
         assertEquals("Monday to Saturday", ((TextView) first.findViewById(R.id.textimagecitem_summary)).getText().toString());
         View second = summary.list.getAdapter().getView(1, null, summary.list);
@@ -193,20 +193,20 @@ public class ModulePageTest {
     @Test
     public void carouselTimersStepTheGalleriesAndJigsawOpensItsPieces() throws Exception {
         ModulePageActivity activity = open(22, false);
-        assertTrue(activity.modulePageLayout.getChildAt(0) instanceof ModulePageLayout$ImageTitle);
-        ModulePageLayout$CarouselsManual manual = (ModulePageLayout$CarouselsManual) activity.modulePageLayout.getChildAt(2);
+        assertTrue(activity.modulePageLayout.getChildAt(0) instanceof ImageTitle);
+        CarouselsManual manual = (CarouselsManual) activity.modulePageLayout.getChildAt(2);
         assertEquals(View.VISIBLE, manual.findViewById(R.id.module_arrows).getVisibility());
         assertEquals(2, ((AdapterView<?>) manual.findViewById(R.id.module_gallery)).getAdapter().getCount());
-        ModulePageLayout$SingleCarousels_Dot dot = (ModulePageLayout$SingleCarousels_Dot) activity.modulePageLayout.getChildAt(1);
+        SingleCarousels_Dot dot = (SingleCarousels_Dot) activity.modulePageLayout.getChildAt(1);
         assertEquals(View.VISIBLE, dot.pageView.getVisibility());
         // The timer's first tick turns at position 0; the second steps to 1, and the dots follow.
         StandIn.waitFor(() -> dot.gallery.getSelectedItemPosition() == 1 && dot.pageView.getPageIndex() == 1);
-        timersEndOnInterrupt(ModulePageLayout$7.class);
+        timersEndOnInterrupt(SingleCarouselsDotTimer.class);
 
-        ModulePageLayout$Jigsaw jigsaw = (ModulePageLayout$Jigsaw) activity.modulePageLayout.getChildAt(5);
+        Jigsaw jigsaw = (Jigsaw) activity.modulePageLayout.getChildAt(5);
         ((ViewGroup) ((ViewGroup) jigsaw.getChildAt(0)).getChildAt(1)).getChildAt(1).performClick();
         assertEquals(ContentActivityGroup.class.getName(), opened(activity).getComponent().getClassName());
-        ModulePageLayout$TextLink link = (ModulePageLayout$TextLink) activity.modulePageLayout.getChildAt(6);
+        TextLink link = (TextLink) activity.modulePageLayout.getChildAt(6);
         link.text.performClick();
         assertEquals("cn.ralrotra.client1419865.CListActivity", opened(activity).getComponent().getClassName());
     }

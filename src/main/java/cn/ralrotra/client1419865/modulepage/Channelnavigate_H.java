@@ -9,16 +9,16 @@ import cn.ralrotra.client1419865.component.MyGridView;
 /**
  * Inflates its layout into this view and exposes the MyGridView as grid for the caller to fill.
  */
-class ModulePageLayout$Channelnavigate_H extends LinearLayout
+class Channelnavigate_H extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout pageLayout;
   MyGridView grid;
 
-  public ModulePageLayout$Channelnavigate_H(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public Channelnavigate_H(ModulePageLayout pageLayout, Context context)
   {
-    super(paramContext);
-    this.this$0 = paramModulePageLayout;
-    inflate(paramContext, R.layout.module_channel_h, this);
+    super(context);
+    this.pageLayout = pageLayout;
+    inflate(context, R.layout.module_channel_h, this);
     this.grid = ((MyGridView)findViewById(R.id.module_grid));
   }
 }

@@ -10,16 +10,16 @@ import cn.ralrotra.client1419865.component.MyGallery;
  * Uses the carousel layout with no timer and zero spacing. The second layout keeps its inflated
  * visibility.
  */
-class ModulePageLayout$CarouselsManual extends LinearLayout
+class CarouselsManual extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout pageLayout;
   private MyGallery gallery;
 
-  public ModulePageLayout$CarouselsManual(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public CarouselsManual(ModulePageLayout pageLayout, Context context)
   {
-    super(paramContext);
-    this.this$0 = paramModulePageLayout;
-    inflate(paramContext, R.layout.module_carousels, this);
+    super(context);
+    this.pageLayout = pageLayout;
+    inflate(context, R.layout.module_carousels, this);
     this.gallery = ((MyGallery)findViewById(R.id.module_gallery));
     this.gallery.setSpacing(0);
   }

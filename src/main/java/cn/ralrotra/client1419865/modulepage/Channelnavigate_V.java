@@ -10,16 +10,16 @@ import cn.ralrotra.client1419865.component.MyListView;
  * Uses the same layout as ImagetxtSummary and exposes its MyListView as list for the caller to
  * fill.
  */
-class ModulePageLayout$Channelnavigate_V extends LinearLayout
+class Channelnavigate_V extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout pageLayout;
   MyListView list;
 
-  public ModulePageLayout$Channelnavigate_V(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public Channelnavigate_V(ModulePageLayout pageLayout, Context context)
   {
-    super(paramContext);
-    this.this$0 = paramModulePageLayout;
-    inflate(paramContext, R.layout.module_list, this);
+    super(context);
+    this.pageLayout = pageLayout;
+    inflate(context, R.layout.module_list, this);
     this.list = ((MyListView)findViewById(R.id.module_list));
   }
 }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import cn.ralrotra.client1419865.R;
 
 /**
- * ModulePageLayout$4 reads text when the search is clicked and URL-encodes it into the query.
+ * SearchClickListener reads text when the search is clicked and URL-encodes it into the query.
  */
-class ModulePageLayout$Search extends LinearLayout
+class Search extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout pageLayout;
   TextView button;
   EditText text;
 
-  public ModulePageLayout$Search(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public Search(ModulePageLayout pageLayout, Context context)
   {
-    super(paramContext);
-    this.this$0 = paramModulePageLayout;
-    inflate(paramContext, R.layout.module_search, this);
+    super(context);
+    this.pageLayout = pageLayout;
+    inflate(context, R.layout.module_search, this);
     this.text = ((EditText)findViewById(R.id.module_search_text));
     this.button = ((TextView)findViewById(R.id.module_search_button));
   }

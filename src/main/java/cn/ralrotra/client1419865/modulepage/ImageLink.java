@@ -10,16 +10,16 @@ import cn.ralrotra.client1419865.component.FrameImageView;
  * Uses the same layout as ImageTitle and exposes its FrameImageView as image for the caller to
  * fill.
  */
-class ModulePageLayout$ImageLink extends LinearLayout
+class ImageLink extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout pageLayout;
   FrameImageView image;
 
-  public ModulePageLayout$ImageLink(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public ImageLink(ModulePageLayout pageLayout, Context context)
   {
-    super(paramContext);
-    this.this$0 = paramModulePageLayout;
-    inflate(paramContext, R.layout.module_image, this);
+    super(context);
+    this.pageLayout = pageLayout;
+    inflate(context, R.layout.module_image, this);
     this.image = ((FrameImageView)findViewById(R.id.module_image));
   }
 }

@@ -9,16 +9,16 @@ import cn.ralrotra.client1419865.component.MyListView;
 /**
  * Uses the same layout as Channelnavigate_V and exposes its MyListView as list.
  */
-class ModulePageLayout$ImagetxtSummary extends LinearLayout
+class ImagetxtSummary extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout pageLayout;
   MyListView list;
 
-  public ModulePageLayout$ImagetxtSummary(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public ImagetxtSummary(ModulePageLayout pageLayout, Context context)
   {
-    super(paramContext);
-    this.this$0 = paramModulePageLayout;
-    inflate(paramContext, R.layout.module_list, this);
+    super(context);
+    this.pageLayout = pageLayout;
+    inflate(context, R.layout.module_list, this);
     this.list = ((MyListView)findViewById(R.id.module_list));
   }
 }

@@ -12,18 +12,18 @@ import cn.ralrotra.client1419865.component.MyGallery;
  * flag is the scroll direction, read and flipped by the timer thread. It starts true, so scrolling
  * first heads toward position 0.
  */
-class ModulePageLayout$CarouselsAuto extends LinearLayout
+class CarouselsAuto extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout pageLayout;
   boolean flag = true;
   MyGallery gallery;
   private RelativeLayout layout;
 
-  public ModulePageLayout$CarouselsAuto(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public CarouselsAuto(ModulePageLayout pageLayout, Context context)
   {
-    super(paramContext);
-    this.this$0 = paramModulePageLayout;
-    inflate(paramContext, R.layout.module_carousels, this);
+    super(context);
+    this.pageLayout = pageLayout;
+    inflate(context, R.layout.module_carousels, this);
     this.gallery = ((MyGallery)findViewById(R.id.module_gallery));
     this.layout = ((RelativeLayout)findViewById(R.id.module_arrows));
     // The arrows take no space. Spacing -1 makes neighbouring items overlap by a pixel.

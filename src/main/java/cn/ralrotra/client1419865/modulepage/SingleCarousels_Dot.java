@@ -13,19 +13,19 @@ import cn.ralrotra.client1419865.component.PointPageView;
  * flag is the scroll direction used by the timer thread, starting true. pageView is shown (0) and
  * arrowlayout is gone (8).
  */
-class ModulePageLayout$SingleCarousels_Dot extends LinearLayout
+class SingleCarousels_Dot extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout pageLayout;
   private RelativeLayout arrowlayout;
   boolean flag = true;
   MyGallery gallery;
   PointPageView pageView;
 
-  public ModulePageLayout$SingleCarousels_Dot(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public SingleCarousels_Dot(ModulePageLayout pageLayout, Context context)
   {
-    super(paramContext);
-    this.this$0 = paramModulePageLayout;
-    inflate(paramContext, R.layout.module_carousels, this);
+    super(context);
+    this.pageLayout = pageLayout;
+    inflate(context, R.layout.module_carousels, this);
     this.gallery = ((MyGallery)findViewById(R.id.module_gallery));
     this.arrowlayout = ((RelativeLayout)findViewById(R.id.module_arrows));
     this.pageView = ((PointPageView)findViewById(R.id.module_points));
@@ -35,11 +35,10 @@ class ModulePageLayout$SingleCarousels_Dot extends LinearLayout
   }
 
   /**
-   * paramInt is the gallery position from the selection listener, passed straight through as the
-   * dot index.
+   * The gallery position from the selection listener is passed straight through as the dot index.
    */
-  public void movePoint(int paramInt)
+  public void movePoint(int position)
   {
-    this.pageView.setPageIndex(paramInt);
+    this.pageView.setPageIndex(position);
   }
 }

@@ -9,16 +9,16 @@ import cn.ralrotra.client1419865.component.FrameTextView;
 /**
  * Inflates the same layout as TextLabel but applies no style; the caller sets up text.
  */
-class ModulePageLayout$TextLink extends LinearLayout
+class TextLink extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout pageLayout;
   FrameTextView text;
 
-  public ModulePageLayout$TextLink(ModulePageLayout paramModulePageLayout, Context paramContext)
+  public TextLink(ModulePageLayout pageLayout, Context context)
   {
-    super(paramContext);
-    this.this$0 = paramModulePageLayout;
-    inflate(paramContext, R.layout.module_text, this);
+    super(context);
+    this.pageLayout = pageLayout;
+    inflate(context, R.layout.module_text, this);
     this.text = ((FrameTextView)findViewById(R.id.module_text));
   }
 }

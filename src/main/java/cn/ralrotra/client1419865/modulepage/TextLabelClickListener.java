@@ -1,0 +1,54 @@
+package cn.ralrotra.client1419865.modulepage;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client1419865.ContentActivityGroup;
+
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.MenuItemInfo;
+
+class TextLabelClickListener
+  implements View.OnClickListener
+{
+  final ModulePageLayout pageLayout;
+  final MenuItemInfo item;
+
+  TextLabelClickListener(ModulePageLayout pageLayout, MenuItemInfo item)
+  {
+    this.pageLayout = pageLayout;
+    this.item = item;
+  }
+
+  /**
+   * Several actions open ContentActivityGroup with this item as "mitem". Exactly one action is
+   * launched directly. Null or empty items does nothing.
+   */
+  public void onClick(View view)
+  {
+    if ((this.item.actions != null) && (this.item.actions.size() > 0))
+    {
+      // Picks the first action marked selected, falling back to the first. It matters only when
+      // there is a single action.
+      ActionItem action = (ActionItem)this.item.actions.get(0);
+      for (int i = 0; i < this.item.actions.size(); i++)
+      {
+        if (((ActionItem)this.item.actions.get(i)).selected)
+        {
+          action = (ActionItem)this.item.actions.get(i);
+          break;
+        }
+      }
+      if (this.item.actions.size() > 1)
+      {
+        Intent intent = new Intent(this.pageLayout.context, ContentActivityGroup.class);
+        intent.putExtra("mitem", this.item);
+        this.pageLayout.context.startActivity(intent);
+        return;
+      }
+      if ((this.item.actions.size() == 1) && (action != null))
+        ActionLauncher.startAction(this.pageLayout.context, action);
+    }
+  }
+}
