@@ -17,12 +17,12 @@ public final class ActionActivityLayout extends RelativeLayout {
 	    activity=ac; inflate(context,R.layout.main, this); ac.inner=ac.getIntent().getBooleanExtra("InnerMode",false); ac.actionLayout=(LinearLayout)findViewById(R.id.action); //内嵌时完全不留出titlebar的空间，连出现都不允许
 		// In embedded mode initView is never called, so a touch here only dismisses the group's
 		// shared menu bar.
-		if(ac.inner) { ac.actionLayout.setOnTouchListener(new GroupTouchListener2(this,ac)); }
+		if(ac.inner) { ac.actionLayout.setOnTouchListener(new ActionTouchListener(this,ac)); }
 	    else {
 	    	ac.initView(); ac.leftLayout.setVisibility(View.VISIBLE); ac.titlebar.setVisibility(View.VISIBLE); ac.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.close));
-	    	ac.btn_left.setOnClickListener(new FinishClickListener2(this,ac)); ac.btn_menu.setOnClickListener(new MenuToggleClickListener(this,ac));
+	    	ac.btn_left.setOnClickListener(new ActionCloseClickListener(this,ac)); ac.btn_menu.setOnClickListener(new MenuToggleClickListener(this,ac));
 	    	//监听触摸
-	    	ac.titlebar.setOnTouchListener(new MenuShowTouchListener(this,ac)); ac.actionLayout.setOnTouchListener(new MenuDismissTouchListener(this,ac));
+	    	ac.titlebar.setOnTouchListener(new ActionTitleTouchListener(this,ac)); ac.actionLayout.setOnTouchListener(new MenuDismissTouchListener(this,ac));
 		}
 
 		ac.progressDialog=new ProgressDialog(context); ac.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); ac.progressDialog.setMessage(ac.getString(R.string.initProcess));

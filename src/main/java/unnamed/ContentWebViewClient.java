@@ -76,7 +76,7 @@ final class ContentWebViewClient extends WebViewClient {
      		ContentShowActivity.getForwardButton(owner.activity).setImageResource(R.drawable.btn_bottom_back_2);
      	}
 
-		(new PageLoadTask2(owner.activity, s, 0)).executeTask(new Object[0]);
+		(new PageViewReportTask(owner.activity, s, 0)).executeTask(new Object[0]);
 		super.onPageFinished(webview, s);
 	}
 

@@ -30,7 +30,7 @@ public final class DetailPageHolder {
         activity.titlebar.setVisibility(View.VISIBLE);
         activity.btn_left.setImageResource(R.drawable.title_back);
         activity.btn_left.setOnClickListener(new FinishClickListener(this, activity));
-        activity.btn_menu.setOnClickListener(new MenuClickListener3(this, activity));
+        activity.btn_menu.setOnClickListener(new WeiboDetailMenuClickListener(this, activity));
         activity.titlebar.setOnTouchListener(new MenuTouchListener(this, activity));
         page.setOnTouchListener(new MenuHideTouchListener(this, activity));
     }

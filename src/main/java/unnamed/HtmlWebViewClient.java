@@ -62,7 +62,7 @@ public final class HtmlWebViewClient extends WebViewClient
         }
         // Cookies are synced after each finished page.
         CookieSyncManager.getInstance().sync();
-        (new PageLoadTask2(activity, s, 0)).executeTask(new Object[0]);
+        (new PageViewReportTask(activity, s, 0)).executeTask(new Object[0]);
         super.onPageFinished(webview, s);
     }
 

@@ -68,7 +68,7 @@ public final class MainWebViewClient extends WebViewClient {
         // Flushes cookies set by the page to storage.
         CookieSyncManager.getInstance().sync();
 
-        PageLoadTask2 task = new PageLoadTask2(activity, url, 0);
+        PageViewReportTask task = new PageViewReportTask(activity, url, 0);
         task.executeTask(new Object[] {});
     }
 

@@ -26,8 +26,8 @@ public final class MapCardView extends LinearLayout
 		activity.leftLayout.setVisibility(View.VISIBLE);
 		activity.titlebar.setVisibility(View.VISIBLE);
 		activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.b_back));
-		activity.btn_left.setOnClickListener(new BackClickListener3(this,activity));
-		activity.btn_menu.setOnClickListener(new MenuClickListener2(this,activity));
+		activity.btn_left.setOnClickListener(new MapCardBackClickListener(this,activity));
+		activity.btn_menu.setOnClickListener(new MapCardMenuClickListener(this,activity));
 		activity.titlebar.setOnTouchListener(new TitleBarTouchListener(this,activity));
 		this.setOnTouchListener(new RootTouchListener(this,activity));
 		MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.image));

@@ -63,7 +63,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		
 		switch (item.type) {
 	    	case 1:
-	    		convertView.setOnClickListener(new MenuOneClickListener(this));
+	    		convertView.setOnClickListener(new ClearCacheClickListener(this));
 	    		break;
 	    	case 2:
     			convertView.setOnClickListener(new OpenSettingsClickListener(this));
@@ -72,13 +72,13 @@ public final class OptionListAdapter extends BaseAdapter {
 	    		convertView.setOnClickListener(new UpdateMenuClickListener(this));
 	    		break;
 	    	case 4:
-	    		convertView.setOnClickListener(new MenuFourClickListener(this));
+	    		convertView.setOnClickListener(new AboutClickListener(this));
 	    		break;
 	    	case 5:
 	    		convertView.setOnClickListener(new AccountMenuClickListener(this));
 	    		break;
 	    	case 6:
-	    		convertView.setOnClickListener(new MenuSixClickListener(this));
+	    		convertView.setOnClickListener(new ExitClickListener(this));
     			break;
 		}
 		

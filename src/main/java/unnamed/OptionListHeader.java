@@ -24,7 +24,7 @@ public final class OptionListHeader extends RelativeLayout {
 		activity.menuBar.setVisibility(View.GONE);
 		activity.btn_menu.setVisibility(View.GONE);
 		activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-		activity.btn_left.setOnClickListener(new BackClickListener2(this, activity));
+		activity.btn_left.setOnClickListener(new OptionListBackClickListener(this, activity));
 		
 		OptionListActivity.loadOptions(activity);
 	}

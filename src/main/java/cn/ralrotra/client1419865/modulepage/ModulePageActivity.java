@@ -35,7 +35,7 @@ import unnamed.AppHelper;
 import unnamed.BackgroundImageLoader;
 import unnamed.DynaPageData;
 import unnamed.HttpClient;
-import unnamed.PageLoadTask2;
+import unnamed.PageViewReportTask;
 import unnamed.UrlAction;
 import unnamed.UrlActionType;
 import unnamed.UrlHelper;
@@ -183,7 +183,7 @@ public class ModulePageActivity extends BaseActivity {
 				isLoading = false;
 				CookieSyncManager.getInstance().sync();
 
-				PageLoadTask2 task = new PageLoadTask2(ModulePageActivity.this,
+				PageViewReportTask task = new PageViewReportTask(ModulePageActivity.this,
 						url, 0);
 				task.executeTask();
 			}

@@ -115,13 +115,13 @@ class WeiboWallAdapter extends BaseAdapter {
 		holder.ForwardNumber.setText(String.valueOf(weibo.forwardCount));
 		holder.CommentNumber.setText(String.valueOf(weibo.commentCount));
 		if (image(holder.Picture, weibo.pictureId, 96))
-			holder.Picture.setOnClickListener(new WeiboWallImageClick2(this, item));
+			holder.Picture.setOnClickListener(new WeiboWallPictureClick(this, item));
 		if (weibo.retweet != null) {
 			holder.reTweetlayout.setVisibility(View.VISIBLE);
 			holder.reTweetName.setText(weibo.retweet.name);
 			holder.reTweetContent.setText(Html.fromHtml(weibo.retweet.content));
 			if (image(holder.reTweetPicture, weibo.retweet.thumbnailId, 96))
-				holder.reTweetPicture.setOnClickListener(new WeiboWallImageClick1(this, item));
+				holder.reTweetPicture.setOnClickListener(new WeiboWallRetweetImageClick(this, item));
 		} else {
 			holder.reTweetlayout.setVisibility(View.GONE);
 		}
@@ -145,7 +145,7 @@ class WeiboWallAdapter extends BaseAdapter {
 		holder.content.setText(Html.fromHtml(item.detail.post.content));
 		holder.date.setText(item.addDate);
 		if (image(holder.image, item.detail.post.imageId, 64))
-			holder.image.setOnClickListener(new WeiboWallImageClick3(this, item));
+			holder.image.setOnClickListener(new WeiboWallPostImageClick(this, item));
 		return view;
 	}
 

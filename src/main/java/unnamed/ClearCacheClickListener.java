@@ -8,10 +8,10 @@ import cn.ralrotra.client1419865.R;
 import java.io.File;
 
 /** Options entry 1: clears the cached images and pages. */
-final class MenuOneClickListener implements View.OnClickListener {
+final class ClearCacheClickListener implements View.OnClickListener {
     private final OptionListAdapter adapter;
 
-    MenuOneClickListener(OptionListAdapter adapter) {
+    ClearCacheClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -7,11 +7,11 @@ import cn.ralrotra.client1419865.MapCardActivity;
 /**
  * Back button on the card screen: finishes the activity.
  */
-final class BackClickListener3 implements View.OnClickListener
+final class MapCardBackClickListener implements View.OnClickListener
 {
 	private MapCardView owner;
 
-	BackClickListener3(MapCardView mapCardView, MapCardActivity activity) {
+	MapCardBackClickListener(MapCardView mapCardView, MapCardActivity activity) {
 		this.owner=mapCardView;
 	}
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import cn.ralrotra.client1419865.ActionActivity;
 
-final class FinishClickListener2 implements View.OnClickListener {
-	private ActionActivityLayout layout; FinishClickListener2(ActionActivityLayout a,ActionActivity b) { layout=a; }
+final class ActionCloseClickListener implements View.OnClickListener {
+	private ActionActivityLayout layout; ActionCloseClickListener(ActionActivityLayout a,ActionActivity b) { layout=a; }
 	/**
 	 * Closes the hosting activity through the layout's stored reference.
 	 */

@@ -8,10 +8,10 @@ import cn.ralrotra.client1419865.MyApplication;
 import cn.ralrotra.client1419865.R;
 
 /** Options entry 6: asks, then closes every screen of the app. */
-final class MenuSixClickListener implements View.OnClickListener {
+final class ExitClickListener implements View.OnClickListener {
     private final OptionListAdapter adapter;
 
-    MenuSixClickListener(OptionListAdapter adapter) {
+    ExitClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -10,12 +10,12 @@ import unnamed.MenuItemInfo;
 /**
  * Opens ImageViewDialogActivity with the retweet's thumbnailId as SourceID.
  */
-class WeiboWallImageClick1 implements View.OnClickListener{
+class WeiboWallRetweetImageClick implements View.OnClickListener{
 	final WeiboWallAdapter adapter;
 	
 	final MenuItemInfo item;
 	
-	WeiboWallImageClick1(WeiboWallAdapter adapter,MenuItemInfo item){
+	WeiboWallRetweetImageClick(WeiboWallAdapter adapter,MenuItemInfo item){
 		this.adapter = adapter;
 		
 		this.item = item;

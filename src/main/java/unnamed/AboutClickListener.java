@@ -5,10 +5,10 @@ import android.view.View;
 import cn.ralrotra.client1419865.R;
 
 /** Options entry 4: about the app, with its version. */
-final class MenuFourClickListener implements View.OnClickListener {
+final class AboutClickListener implements View.OnClickListener {
     private final OptionListAdapter adapter;
 
-    MenuFourClickListener(OptionListAdapter adapter) {
+    AboutClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

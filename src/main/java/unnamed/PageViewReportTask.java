@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 /** Runs after a page has loaded: reports the page view to the content server. */
-public class PageLoadTask2 extends AsyncTask<Object, Integer, Object> {
+public class PageViewReportTask extends AsyncTask<Object, Integer, Object> {
     private final Context context;
     private final String url;
     private final int type;
 
-    public PageLoadTask2(Context context, String url, int type) {
+    public PageViewReportTask(Context context, String url, int type) {
         this.context = context;
         this.url = url;
         this.type = type;
@@ -26,7 +26,7 @@ public class PageLoadTask2 extends AsyncTask<Object, Integer, Object> {
                     + UrlHelper.pageExtension + "?Url=" + UrlHelper.encode(url) + "&Type=" + type
                     + UrlHelper.getCommonParams(context), 0, false, true);
         } catch (Exception e) {
-            AppHelper.logDebug("PageLoadTask2", e.toString());
+            AppHelper.logDebug("PageViewReportTask", e.toString());
         }
         return null;
     }

@@ -7,11 +7,11 @@ import cn.ralrotra.client1419865.MapCardActivity;
 /**
  * Menu button on the card screen: toggles the menu bar.
  */
-final class MenuClickListener2 implements View.OnClickListener
+final class MapCardMenuClickListener implements View.OnClickListener
 {
 	private MapCardView owner;
 
-	MenuClickListener2(MapCardView mapCardView, MapCardActivity activity) {
+	MapCardMenuClickListener(MapCardView mapCardView, MapCardActivity activity) {
 		this.owner=mapCardView;
 	}
 

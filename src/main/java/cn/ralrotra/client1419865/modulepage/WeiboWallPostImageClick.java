@@ -8,14 +8,14 @@ import cn.ralrotra.client1419865.ImageViewDialogActivity;
 import unnamed.MenuItemInfo;
 
 /**
- * Opens ImageViewDialogActivity with the weibo's own pictureId as SourceID.
+ * Opens ImageViewDialogActivity with the forum post's imageId as SourceID.
  */
-class WeiboWallImageClick2 implements View.OnClickListener{
+class WeiboWallPostImageClick implements View.OnClickListener{
 	final WeiboWallAdapter adapter;
 	
 	final MenuItemInfo item;
 	
-	WeiboWallImageClick2(WeiboWallAdapter adapter,MenuItemInfo item){
+	WeiboWallPostImageClick(WeiboWallAdapter adapter,MenuItemInfo item){
 		this.adapter = adapter;
 		
 		this.item = item;
@@ -23,9 +23,9 @@ class WeiboWallImageClick2 implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		// item.detail.weibo must be non-null when clicked.
+		// item.detail.post must be non-null when clicked.
 		Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", item.detail.weibo.pictureId);
+		intent.putExtra("SourceID", item.detail.post.imageId);
 		adapter.context.startActivity(intent);
 	}
 }

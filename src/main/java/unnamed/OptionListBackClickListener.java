@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.ralrotra.client1419865.OptionListActivity;
 
-final class BackClickListener2 implements View.OnClickListener {
+final class OptionListBackClickListener implements View.OnClickListener {
 	private OptionListHeader header;
-	BackClickListener2(OptionListHeader l, OptionListActivity a) {
+	OptionListBackClickListener(OptionListHeader l, OptionListActivity a) {
 		header = l;
 	}
 	@Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client1419865.WeiboDetailPageActivity;
 
-final class MenuClickListener3 implements View.OnClickListener
+final class WeiboDetailMenuClickListener implements View.OnClickListener
 {
     private DetailPageHolder holder;
 
-    MenuClickListener3(DetailPageHolder holder, WeiboDetailPageActivity activity)
+    WeiboDetailMenuClickListener(DetailPageHolder holder, WeiboDetailPageActivity activity)
     {
         this.holder = holder;
     }

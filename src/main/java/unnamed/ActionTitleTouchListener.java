@@ -5,8 +5,8 @@ import android.view.View;
 
 import cn.ralrotra.client1419865.ActionActivity;
 
-final class MenuShowTouchListener implements View.OnTouchListener {
-	private ActionActivityLayout layout; MenuShowTouchListener(ActionActivityLayout a,ActionActivity b) { layout=a; }
+final class ActionTitleTouchListener implements View.OnTouchListener {
+	private ActionActivityLayout layout; ActionTitleTouchListener(ActionActivityLayout a,ActionActivity b) { layout=a; }
 	/**
 	 * Any touch on the titlebar closes the menu bar, and returning false leaves the event
 	 * unconsumed.

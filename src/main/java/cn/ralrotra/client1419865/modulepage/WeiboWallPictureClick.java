@@ -8,14 +8,14 @@ import cn.ralrotra.client1419865.ImageViewDialogActivity;
 import unnamed.MenuItemInfo;
 
 /**
- * Opens ImageViewDialogActivity with the forum post's imageId as SourceID.
+ * Opens ImageViewDialogActivity with the weibo's own pictureId as SourceID.
  */
-class WeiboWallImageClick3 implements View.OnClickListener{
+class WeiboWallPictureClick implements View.OnClickListener{
 	final WeiboWallAdapter adapter;
 	
 	final MenuItemInfo item;
 	
-	WeiboWallImageClick3(WeiboWallAdapter adapter,MenuItemInfo item){
+	WeiboWallPictureClick(WeiboWallAdapter adapter,MenuItemInfo item){
 		this.adapter = adapter;
 		
 		this.item = item;
@@ -23,9 +23,9 @@ class WeiboWallImageClick3 implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		// item.detail.post must be non-null when clicked.
+		// item.detail.weibo must be non-null when clicked.
 		Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", item.detail.post.imageId);
+		intent.putExtra("SourceID", item.detail.weibo.pictureId);
 		adapter.context.startActivity(intent);
 	}
 }
