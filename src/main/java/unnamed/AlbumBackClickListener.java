@@ -7,17 +7,17 @@ import cn.ralrotra.client1419865.AlbumActivity;
 final class AlbumBackClickListener
 	implements View.OnClickListener
 {
-	private AlbumView alBackClickListee;
+	private AlbumView albumView;
 	
 	AlbumBackClickListener(AlbumView albumView, AlbumActivity albumActivity)
 	{
-		alBackClickListee = albumView;
+		this.albumView = albumView;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
 		// The back button just closes the album activity.
-		alBackClickListee.albumActivity.finish();
+		albumView.albumActivity.finish();
 	}
 }

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.ralrotra.client1419865.AlbumActivity;
-import unnamed.R;
 
 /**
  * Supplies one image view per URL for the album gallery, each loaded at a fixed square size.
@@ -16,7 +15,7 @@ import unnamed.R;
 public final class AlbumImageAdapter extends BaseAdapter
 {
 	private AlbumActivity activity;
-	private LayoutInflater LayoutInflater;
+	private LayoutInflater inflater;
 	private Context context;
 	private String[] urls;
 	private ImageView imageView;
@@ -27,7 +26,7 @@ public final class AlbumImageAdapter extends BaseAdapter
 		this.activity = activity;
 		this.context = context;
 		this.urls = urls;
-		LayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -58,7 +57,7 @@ public final class AlbumImageAdapter extends BaseAdapter
 		// runs once per view.
 		if (convertView == null || convertView.getTag() == null)
 		{
-			v = LayoutInflater.inflate(R.layout.album_item, null);
+			v = inflater.inflate(R.layout.album_item, null);
 			imageView =  ((ImageView) v.findViewById(R.id.iv_image));
 			v.setTag(imageView);
 		} else

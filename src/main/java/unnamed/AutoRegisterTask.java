@@ -16,7 +16,7 @@ public final class AutoRegisterTask extends AsyncTask<Object, Integer, Object> {
 
     private Context context;
     private RegisterResult regResult;
-    private String password;
+    private String statusMessage;
     private boolean success = false;
 
     public AutoRegisterTask(Context setContext) {
@@ -33,7 +33,7 @@ public final class AutoRegisterTask extends AsyncTask<Object, Integer, Object> {
             // Any failure leaves success false, so onPostExecute only calls super.
             success = regResult.status.success;
             // The status message becomes the dialog title.
-            password = regResult.status.message;
+            statusMessage = regResult.status.message;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,7 +49,7 @@ public final class AutoRegisterTask extends AsyncTask<Object, Integer, Object> {
             // happen either way.
             if (context.getString(R.string.AutoRegUser).equals("")) {
                 new AlertDialog.Builder(context).setIcon(
-                        R.drawable.icon).setTitle(password)
+                        R.drawable.icon).setTitle(statusMessage)
                         .setMessage(
                                 context.getString(R.string.hasreg) + "：\n\n"
                                         + context.getString(R.string.username) + "：" + regResult.userName

@@ -63,8 +63,8 @@ public final class ContentLayout extends RelativeLayout
         }
         
         ContentShowActivity.getBackButton(aActivity).setOnClickListener(new TabBackListener(this, aActivity));
-        ContentShowActivity.getPrimaryButton(aActivity).setOnClickListener(new PrimaryActionListener(this, aActivity));
-        ContentShowActivity.getSecondaryButton(aActivity).setOnClickListener(new SecondaryActionListener(this, aActivity));
+        ContentShowActivity.getForwardButton(aActivity).setOnClickListener(new ForwardClickListener(this, aActivity));
+        ContentShowActivity.getReloadButton(aActivity).setOnClickListener(new ReloadClickListener(this, aActivity));
         ContentShowActivity.getBackOrCloseButton(aActivity).setOnClickListener(new TabBackOrCloseListener(this, aActivity));
         ContentShowActivity.getExpandButton(aActivity).setOnClickListener(new ShowTextClickListener(this, aActivity));
         

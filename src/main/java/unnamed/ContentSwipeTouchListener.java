@@ -18,7 +18,7 @@ final class ContentSwipeTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View v, MotionEvent event)
 	{
 		ContentActivityGroup.sharedMenuBar.hide();
-        ContentShowActivity.getPanel(owner.activity).setVisibility(View.GONE);
+        ContentShowActivity.getToolBarView(owner.activity).setVisibility(View.GONE);
         ContentShowActivity.getExpandButton(owner.activity).setVisibility(View.VISIBLE);
         ContentShowActivity.getBackOrCloseButton(owner.activity).setVisibility(View.VISIBLE);
         

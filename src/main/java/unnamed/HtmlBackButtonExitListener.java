@@ -14,7 +14,7 @@ final class HtmlBackButtonExitListener
 
     HtmlBackButtonExitListener(HtmlBackButtonListener htmlbackbuttonlistener)
     {
-        background_listener = htmlbackbuttonlistener;
+        owner = htmlbackbuttonlistener;
     }
 
     /**
@@ -23,10 +23,10 @@ final class HtmlBackButtonExitListener
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        background_listener.activity.setResult(Activity.RESULT_OK);
+        owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.activityManager.finishAllActivities();
         System.exit(0);
     }
 
-    private HtmlBackButtonListener background_listener;
+    private HtmlBackButtonListener owner;
 }

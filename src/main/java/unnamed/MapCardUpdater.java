@@ -10,21 +10,21 @@ import cn.ralrotra.client1419865.MapCardActivity;
  {
 	 final MapCardActivity activity;
 
-	private int pageSize;
+	private int height;
 
-	private int pageIndex;
+	private int width;
 	 
-	public MapCardUpdater(MapCardActivity activity, int pageIndex, int pageSize)
+	public MapCardUpdater(MapCardActivity activity, int width, int height)
 	{
 		this.activity=activity;
-		this.pageIndex=pageIndex;
-		this.pageSize=pageSize;
+		this.width=width;
+		this.height=height;
 	}
 
 	@Override
      public final void run()
 		{
-			activity.imageDownload.download(activity, AppHelper.imageUrl(activity,MapCardActivity.getCard(activity).imageUrl,pageIndex,pageSize), MapCardActivity.getImageView(activity), activity.graybmp, 0, 0, null, 0);
+			activity.imageDownload.download(activity, AppHelper.imageUrl(activity,MapCardActivity.getCard(activity).imageUrl,width,height), MapCardActivity.getImageView(activity), activity.graybmp, 0, 0, null, 0);
 			
 				MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
 				MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);

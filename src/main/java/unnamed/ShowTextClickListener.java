@@ -17,6 +17,6 @@ final class ShowTextClickListener implements View.OnClickListener
 	{
 		ContentShowActivity.getBackOrCloseButton(owner.activity).setVisibility(View.GONE);
 		ContentShowActivity.getExpandButton(owner.activity).setVisibility(View.GONE);
-		ContentShowActivity.getPanel(owner.activity).setVisibility(View.VISIBLE);
+		ContentShowActivity.getToolBarView(owner.activity).setVisibility(View.VISIBLE);
 	}
 }

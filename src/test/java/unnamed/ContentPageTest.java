@@ -119,7 +119,7 @@ public class ContentPageTest {
     @Test
     public void historyGoesBackAndForwardAndANewVisitDropsTheForwardPages() throws Exception {
         ContentShowActivity a = open(false);
-        View back = ContentShowActivity.getBackButton(a), forward = ContentShowActivity.getPrimaryButton(a);
+        View back = ContentShowActivity.getBackButton(a), forward = ContentShowActivity.getForwardButton(a);
         follow(a, UrlHelper.getBaseUrl(a, "/content/Show.ashx?SourceID=2"));
         showsTitle(a, "Our history");
         visited(a);
@@ -142,7 +142,7 @@ public class ContentPageTest {
         assertEquals(2, a.historyStack.size());
 
         // reload is no new visit: the page to go forward to stays
-        ContentShowActivity.getSecondaryButton(a).performClick();
+        ContentShowActivity.getReloadButton(a).performClick();
         showsTitle(a, "Our history");
         visited(a);
         assertEquals(2, a.historyStack.size());
@@ -177,7 +177,7 @@ public class ContentPageTest {
         assertEquals("About us", a.content.title);
         // reload shows the page on screen, not the refused one
         ContentPage shown = a.content;
-        ContentShowActivity.getSecondaryButton(a).performClick();
+        ContentShowActivity.getReloadButton(a).performClick();
         StandIn.waitFor(() -> a.content != shown);
         assertEquals("About us", a.content.title);
     }
@@ -186,7 +186,7 @@ public class ContentPageTest {
     public void aLinkFollowedAfterAFailedReloadIsOnTheHistory() throws Exception {
         ContentShowActivity a = open(false);
         StandIn.stop();
-        ContentShowActivity.getSecondaryButton(a).performClick();
+        ContentShowActivity.getReloadButton(a).performClick();
         alertSays(a.getString(R.string.network_error));
         StandIn.restart();
         follow(a, UrlHelper.getBaseUrl(a, "/content/Show.ashx?SourceID=2"));
@@ -206,7 +206,7 @@ public class ContentPageTest {
         alertSays("No such content: 4");
         ((java.util.List<Object>) StandIn.server.<java.util.Map<String, Object>>data("content.json").get("pages"))
                 .add(stub.Json.parse("{\"id\": 4, \"title\": \"Our shop\", \"body\": \"Open daily\"}"));
-        ContentShowActivity.getSecondaryButton(a).performClick();
+        ContentShowActivity.getReloadButton(a).performClick();
         showsTitle(a, "Our shop");
         visited(a);
         String web = "http://127.0.0.1:8765/pages/about.html";
@@ -299,7 +299,7 @@ public class ContentPageTest {
         assertEquals(View.GONE, a.titlebar.getVisibility());
 
         shadowOf(a.webView).getOnTouchListener().onTouch(a.webView, event(MotionEvent.ACTION_DOWN, 100, 100));
-        assertEquals(View.GONE, ContentShowActivity.getPanel(a).getVisibility());
+        assertEquals(View.GONE, ContentShowActivity.getToolBarView(a).getVisibility());
         assertEquals(View.VISIBLE, ContentShowActivity.getExpandButton(a).getVisibility());
         View expand = ContentShowActivity.getExpandButton(a), close = ContentShowActivity.getBackOrCloseButton(a);
         StandIn.waitFor(() -> expand.getBottom() > 0);
@@ -313,7 +313,7 @@ public class ContentPageTest {
         assertEquals(a.mainview.getHeight(), close.getBottom());
         assertEquals(a.mainview.getHeight(), expand.getBottom());
         ContentShowActivity.getExpandButton(a).performClick();
-        assertEquals(View.VISIBLE, ContentShowActivity.getPanel(a).getVisibility());
+        assertEquals(View.VISIBLE, ContentShowActivity.getToolBarView(a).getVisibility());
         assertEquals(View.GONE, ContentShowActivity.getBackOrCloseButton(a).getVisibility());
     }
 

@@ -24,10 +24,10 @@ import unnamed.ActionResult;
 import unnamed.CameraCaptureListener;
 import unnamed.HttpClient;
 import unnamed.ItemList;
-import unnamed.ModeResetClickListener;
+import unnamed.RemoveFileClickListener;
 import unnamed.OpenFileListClickListener;
 import unnamed.UrlHelper;
-import unnamed.ViewToggleClickListener;
+import unnamed.RemovePhotoClickListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,8 +36,8 @@ import java.util.ArrayList;
 
 /**
  * An action page (type 3): ActionLoadRunnable loads it from /action/Show and ActionSuccessRunnable
- * shows its text, the fields to fill in, a photo from the camera (primary), a file from the file
- * list (secondary) and its items, each run with what was filled in.
+ * shows its text, the fields to fill in, a photo from the camera, a file from the file
+ * list and its items, each run with what was filled in.
  */
 public class ActionActivity extends BaseActivity {
     public ActionItem item;
@@ -53,11 +53,11 @@ public class ActionActivity extends BaseActivity {
     public LinearLayout fieldsLayout, itemsLayout;
     public View photoRow, fileRow;
     /** The uploaded photo's id, and the views with and without it. */
-    public String primarySelection;
-    public View primaryEmptyView, primaryEmptyHintView, primarySelectedView, primarySelectedExtraView;
+    public String photoId;
+    public View takePhotoView, photoHintView, photoView, removePhotoView;
     /** The uploaded file's id, and the views with and without it. */
-    public String secondarySelection;
-    public View secondaryEmptyView, secondarySelectedView;
+    public String fileId;
+    public View chooseFileView, fileNameView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,17 +70,17 @@ public class ActionActivity extends BaseActivity {
         itemsLayout = (LinearLayout) findViewById(R.id.action_items);
         photoRow = findViewById(R.id.photo_row);
         fileRow = findViewById(R.id.file_row);
-        primaryEmptyView = findViewById(R.id.photo_take);
-        primaryEmptyHintView = findViewById(R.id.photo_hint);
-        primarySelectedView = findViewById(R.id.photo_view);
-        primarySelectedExtraView = findViewById(R.id.photo_remove);
-        secondaryEmptyView = findViewById(R.id.file_choose);
-        secondarySelectedView = findViewById(R.id.file_name);
-        primaryEmptyView.setOnClickListener(new CameraCaptureListener(this));
-        primarySelectedView.setOnClickListener(new ViewToggleClickListener(this));
-        primarySelectedExtraView.setOnClickListener(new ViewToggleClickListener(this));
-        secondaryEmptyView.setOnClickListener(new OpenFileListClickListener(this));
-        secondarySelectedView.setOnClickListener(new ModeResetClickListener(this));
+        takePhotoView = findViewById(R.id.photo_take);
+        photoHintView = findViewById(R.id.photo_hint);
+        photoView = findViewById(R.id.photo_view);
+        removePhotoView = findViewById(R.id.photo_remove);
+        chooseFileView = findViewById(R.id.file_choose);
+        fileNameView = findViewById(R.id.file_name);
+        takePhotoView.setOnClickListener(new CameraCaptureListener(this));
+        photoView.setOnClickListener(new RemovePhotoClickListener(this));
+        removePhotoView.setOnClickListener(new RemovePhotoClickListener(this));
+        chooseFileView.setOnClickListener(new OpenFileListClickListener(this));
+        fileNameView.setOnClickListener(new RemoveFileClickListener(this));
     }
 
     public static Runnable getLoadTask(ActionActivity a) {
@@ -92,10 +92,10 @@ public class ActionActivity extends BaseActivity {
         ArrayList<ActionParam> params = new ArrayList<ActionParam>();
         for (Object editor : editors)
             params.add(new ActionParam((String) ((EditText) editor).getTag(), ((EditText) editor).getText().toString()));
-        if (a.primarySelection != null)
-            params.add(new ActionParam("PhotoID", a.primarySelection));
-        if (a.secondarySelection != null)
-            params.add(new ActionParam("FileID", a.secondarySelection));
+        if (a.photoId != null)
+            params.add(new ActionParam("PhotoID", a.photoId));
+        if (a.fileId != null)
+            params.add(new ActionParam("FileID", a.fileId));
         ActionLauncher.launchActionForResult(a, item, "", params.toArray(new ActionParam[params.size()]));
     }
 
@@ -121,7 +121,7 @@ public class ActionActivity extends BaseActivity {
         }
     }
 
-    /** Sends file to /files/camera; its id becomes the photo (primary) or the file (secondary). */
+    /** Sends file to /files/camera; its id becomes the photo or the file. */
     private void upload(final File file, final boolean photo) {
         new Thread() {
             public void run() {
@@ -162,17 +162,17 @@ public class ActionActivity extends BaseActivity {
 
     private void selected(boolean photo, String id, String name, byte[] bytes) {
         if (photo) {
-            primarySelection = id;
-            ((ImageView) primarySelectedView).setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
-            primaryEmptyView.setVisibility(View.GONE);
-            primaryEmptyHintView.setVisibility(View.GONE);
-            primarySelectedView.setVisibility(View.VISIBLE);
-            primarySelectedExtraView.setVisibility(View.VISIBLE);
+            photoId = id;
+            ((ImageView) photoView).setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+            takePhotoView.setVisibility(View.GONE);
+            photoHintView.setVisibility(View.GONE);
+            photoView.setVisibility(View.VISIBLE);
+            removePhotoView.setVisibility(View.VISIBLE);
         } else {
-            secondarySelection = id;
-            ((TextView) secondarySelectedView).setText(name);
-            secondaryEmptyView.setVisibility(View.GONE);
-            secondarySelectedView.setVisibility(View.VISIBLE);
+            fileId = id;
+            ((TextView) fileNameView).setText(name);
+            chooseFileView.setVisibility(View.GONE);
+            fileNameView.setVisibility(View.VISIBLE);
         }
     }
 }

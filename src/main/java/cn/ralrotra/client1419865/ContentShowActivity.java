@@ -57,12 +57,12 @@ public class ContentShowActivity extends BaseActivity {
     public ArrayList<ActionItem> actionItems = new ArrayList<ActionItem>();
     public ArrayList<ActionItem> menuItems;
 
-    private ImageView showBackView;
-    private ImageView showSwitchBranchView;
-    private ImageView showViewInWebView;
-    private ImageView showCommentView;
-    private ImageView showImageView;
-    private LinearLayout partitionLayout;
+    private ImageView backButton;
+    private ImageView forwardButton;
+    private ImageView reloadButton;
+    private ImageView backOrCloseButton;
+    private ImageView expandButton;
+    private LinearLayout toolBar;
     private int lastRawY;
     private boolean dragging;
 
@@ -192,35 +192,27 @@ public class ContentShowActivity extends BaseActivity {
     }
 
     public static ImageView getBackButton(ContentShowActivity a) {
-        return a.showBackView;
-    }
-
-    public static ImageView getPrimaryButton(ContentShowActivity a) {
-        return a.showSwitchBranchView;
+        return a.backButton;
     }
 
     public static ImageView getForwardButton(ContentShowActivity a) {
-        return a.showSwitchBranchView;
+        return a.forwardButton;
     }
 
-    public static ImageView getSecondaryButton(ContentShowActivity a) {
-        return a.showViewInWebView;
+    public static ImageView getReloadButton(ContentShowActivity a) {
+        return a.reloadButton;
     }
 
     public static ImageView getBackOrCloseButton(ContentShowActivity a) {
-        return a.showCommentView;
+        return a.backOrCloseButton;
     }
 
     public static ImageView getExpandButton(ContentShowActivity a) {
-        return a.showImageView;
-    }
-
-    public static LinearLayout getPanel(ContentShowActivity a) {
-        return a.partitionLayout;
+        return a.expandButton;
     }
 
     public static LinearLayout getToolBarView(ContentShowActivity a) {
-        return a.partitionLayout;
+        return a.toolBar;
     }
 
     public static View getTitleBarView(ContentShowActivity a) {
@@ -252,26 +244,26 @@ public class ContentShowActivity extends BaseActivity {
     }
 
     public static void setShowBackView(ContentShowActivity a, ImageView view) {
-        a.showBackView = view;
+        a.backButton = view;
     }
 
     public static void setShowSwitchBranchView(ContentShowActivity a, ImageView view) {
-        a.showSwitchBranchView = view;
+        a.forwardButton = view;
     }
 
     public static void setShowViewInWebView(ContentShowActivity a, ImageView view) {
-        a.showViewInWebView = view;
+        a.reloadButton = view;
     }
 
     public static void setShowCommentView(ContentShowActivity a, ImageView view) {
-        a.showCommentView = view;
+        a.backOrCloseButton = view;
     }
 
     public static void setShowImageView(ContentShowActivity a, ImageView view) {
-        a.showImageView = view;
+        a.expandButton = view;
     }
 
     public static void setPartitionLayout(ContentShowActivity a, LinearLayout layout) {
-        a.partitionLayout = layout;
+        a.toolBar = layout;
     }
 }

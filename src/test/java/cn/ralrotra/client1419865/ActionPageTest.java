@@ -177,8 +177,8 @@ public class ActionPageTest {
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(output.getPath()).toPath(), new byte[] { 1, 2, 3, 4 });
         shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        StandIn.waitFor(() -> page.primarySelection != null);
-        assertEquals(View.VISIBLE, page.primarySelectedView.getVisibility());
+        StandIn.waitFor(() -> page.photoId != null);
+        assertEquals(View.VISIBLE, page.photoView.getVisibility());
         assertEquals(4, ((Number) ((Map<?, ?>) stored("uploads").get(0)).get("size")).intValue());
 
         fill(page, 1, "With a photo");
@@ -187,8 +187,8 @@ public class ActionPageTest {
         assertEquals("1", ((Map<?, ?>) stored("records").get(0)).get("PhotoID"));
 
         page.findViewById(R.id.photo_remove).performClick();
-        assertNull(page.primarySelection);
-        assertEquals(View.VISIBLE, page.primaryEmptyView.getVisibility());
+        assertNull(page.photoId);
+        assertEquals(View.VISIBLE, page.takePhotoView.getVisibility());
     }
 
     @Test
@@ -201,12 +201,12 @@ public class ActionPageTest {
         File file = File.createTempFile("draft", ".txt");
         Files.write(file.toPath(), "my draft".getBytes());
         shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        StandIn.waitFor(() -> page.secondarySelection != null);
-        assertEquals(file.getName(), ((TextView) page.secondarySelectedView).getText().toString());
+        StandIn.waitFor(() -> page.fileId != null);
+        assertEquals(file.getName(), ((TextView) page.fileNameView).getText().toString());
         assertEquals(8, ((Number) ((Map<?, ?>) stored("uploads").get(0)).get("size")).intValue());
-        page.secondarySelectedView.performClick();
-        assertNull(page.secondarySelection);
-        assertEquals(View.VISIBLE, page.secondaryEmptyView.getVisibility());
+        page.fileNameView.performClick();
+        assertNull(page.fileId);
+        assertEquals(View.VISIBLE, page.chooseFileView.getVisibility());
     }
 
     @Test

@@ -4,19 +4,20 @@ import android.view.View;
 
 import cn.ralrotra.client1419865.ContentShowActivity;
 
-final class SecondaryActionListener
+final class ForwardClickListener 
 	implements android.view.View.OnClickListener
 {
 
 	private ContentLayout owner;
 
-	SecondaryActionListener(final ContentLayout contentlayout,
+	ForwardClickListener(final ContentLayout contentlayout,
 			final ContentShowActivity contentshowactivity) {
 		owner = contentlayout;
 	}
 
 	public final void onClick(View view) {
-		// The reload is delegated to the activity.
-		owner.activity.reload();
+		// Forward navigation is handled by the activity, not by the WebView directly.
+		owner.activity.goForward();
 	}
+
 }

@@ -4,20 +4,19 @@ import android.view.View;
 
 import cn.ralrotra.client1419865.ContentShowActivity;
 
-final class PrimaryActionListener 
+final class ReloadClickListener
 	implements android.view.View.OnClickListener
 {
 
 	private ContentLayout owner;
 
-	PrimaryActionListener(final ContentLayout contentlayout,
+	ReloadClickListener(final ContentLayout contentlayout,
 			final ContentShowActivity contentshowactivity) {
 		owner = contentlayout;
 	}
 
 	public final void onClick(View view) {
-		// Forward navigation is handled by the activity, not by the WebView directly.
-		owner.activity.goForward();
+		// The reload is delegated to the activity.
+		owner.activity.reload();
 	}
-
 }
