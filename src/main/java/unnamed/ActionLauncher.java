@@ -25,7 +25,6 @@ import cn.ralrotra.client1419865.ContentShowActivity;
 import cn.ralrotra.client1419865.ImageViewerActivity;
 import cn.ralrotra.client1419865.PaylistActivity;
 import cn.ralrotra.client1419865.PersonDetailPageActivity;
-import unnamed.R;
 import cn.ralrotra.client1419865.WebActivity;
 import cn.ralrotra.client1419865.WeiboDetailPageActivity;
 import cn.ralrotra.client1419865.modulepage.ModulePageActivity;

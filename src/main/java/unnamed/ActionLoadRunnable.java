@@ -26,7 +26,6 @@ public final class ActionLoadRunnable
         // on the same thread.
         Looper.prepare();	
         final ActionActivity actionActivity = this.activity;  
-        final ActionActivity actionActivity2 = this.activity;
 		
 		try
 		{			
@@ -40,11 +39,11 @@ public final class ActionLoadRunnable
 			// URL form: host/action/Show.<EXTENSION>?ActionID=..&ZID=.., then common params,
 			// SourceID and actionParam. actionParam is appended as it is, so it must start with
 			// "&".
-			sBuilder.append(UrlHelper.getBaseUrl(actionActivity2, item.serverHost)).append("/");
+			sBuilder.append(UrlHelper.getBaseUrl(actionActivity, item.serverHost)).append("/");
 			sBuilder.append("action").append("/").append("Show.").append(UrlHelper.pageExtension).append("?");
 			sBuilder.append("ActionID").append("=").append(actionId);
 			sBuilder.append("&").append("ZID").append("=").append(zid);
-			sBuilder.append(UrlHelper.getCommonParams(actionActivity2));
+			sBuilder.append(UrlHelper.getCommonParams(actionActivity));
 			
 			if (sourceID != null)
 			{
@@ -60,9 +59,9 @@ public final class ActionLoadRunnable
 			byte bytes[] = null;
 			int timeout = item.timeout;
 			// A timeout of 0 or more sends post=true; a negative timeout sends post=false.
-			boolean post = item.timeout >= 0? true: false;
+			boolean post = item.timeout >= 0;
 					
-			bytes = HttpClient.request(actionActivity2, urlStr, timeout, post, reload);
+			bytes = HttpClient.request(actionActivity, urlStr, timeout, post, reload);
 
 			actionActivity.result = new ActionResult(bytes);
 			// The spinner is dismissed before the status check, so it closes on every path.

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import unnamed.R;
 
 /**
  * Runs a type-4 action on the server (/action/Run) with its parameters, then shows the answer

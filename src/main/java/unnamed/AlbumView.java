@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import cn.ralrotra.client1419865.AlbumActivity;
 import cn.ralrotra.client1419865.ContentActivityGroup;
-import unnamed.R;
 
 /**
  * Album screen: a gallery of picture URLs with a "position/total" counter. It runs in inner or

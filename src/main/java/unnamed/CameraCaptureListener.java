@@ -52,7 +52,7 @@ public final class CameraCaptureListener implements View.OnClickListener
 	        			Log.e("ExampleDebug", "Could not create file.", e);
 	        	}
 	        	AppHelper.logDebug("ExampleDebug", filepath);
-	        	Uri uri=Uri.fromFile(file);;
+	        	Uri uri=Uri.fromFile(file);
 				// The result comes back to the activity with request code 1.
 				Intent intent=new Intent(MediaStore.ACTION_IMAGE_CAPTURE); 
 				//设置拍照的图片位置为SD卡空间

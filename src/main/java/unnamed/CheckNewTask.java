@@ -36,7 +36,6 @@ public final class CheckNewTask extends Thread
       NewCheckResult res = new NewCheckResult(HttpClient.request(this.context, url, 0, false, true));
 
       PushMessage message = new PushMessage();
-      message.newContent = res.content;
       message.newLastId = res.lastId.equals("") ? 0 : Long.parseLong(res.lastId);
       message.newContent = res.content;
       message.zhuiType = res.zhuiType;

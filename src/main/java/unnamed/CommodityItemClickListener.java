@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client1419865.CommodityDetailPageActivity;
@@ -22,6 +21,6 @@ final class CommodityItemClickListener
 	 */
 	public void onClick(View view) {
 		CommodityDetailPageActivity.onCommodityClick(adapter.activity);
-		ActionLauncher.startAction((Context)adapter.context, item.action);
+		ActionLauncher.startAction(adapter.context, item.action);
 	}
 }

@@ -27,15 +27,13 @@ public final class CommodityItemDialogClickListener implements DialogInterface.O
 	{
 		  if (which<items.actionItems.size())
 		  {
-		      ActionItem actionItem = (ActionItem)items.actionItems.get(which);
+		      ActionItem actionItem = items.actionItems.get(which);
 		     
 		      ActionLauncher.launchAction(activity, actionItem);
 		  } else if (which == items.actionItems.size() && !items.loadedAll) {
 				// Loading runs off the UI thread.
 				Thread tT = new Thread(CommodityDetailPageActivity.getLoadRunnable(activity));
 				tT.start();
-		  } else {
-		      CharSequence[] choices = this.choices;
 		  }
 	}
 }

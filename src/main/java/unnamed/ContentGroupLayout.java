@@ -45,7 +45,7 @@ public final class ContentGroupLayout extends RelativeLayout
      	if (group.zidInfo != null) {
       		group.tabViews = new TabItemView[group.zidInfo.actions.size()];
       		for(int i=0; i<group.zidInfo.actions.size(); i++) {
-	        	group.tabViews[i] = new TabItemView(group, (Context)context);	
+	        	group.tabViews[i] = new TabItemView(group, context);	
 	        	RelativeLayout.LayoutParams paramsTab = new RelativeLayout.LayoutParams(
 	        			RelativeLayout.LayoutParams.WRAP_CONTENT,  
 	        			RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -78,7 +78,7 @@ public final class ContentGroupLayout extends RelativeLayout
       		// With no actions the strip stays empty, yet selectTab(0) is still called below.
       		group.tabViews = new TabItemView[group.menuItem.actions.size()];
       		for(int i=0; i<group.menuItem.actions.size(); i++) {
-	        	group.tabViews[i] = new TabItemView(group, (Context)context);	
+	        	group.tabViews[i] = new TabItemView(group, context);	
 	        	RelativeLayout.LayoutParams paramsTab = new RelativeLayout.LayoutParams(
 	        			RelativeLayout.LayoutParams.WRAP_CONTENT,  
 	        			RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -28,7 +28,7 @@ final class ContentViewUpdater implements Runnable {
             // listStyle 0 shows the icon grid with image and text. Any other value shows the list,
             // which adds the comment. The unused view is hidden.
             if (startUp.activity.contentList.listStyle == 0) {
-                IconGridAdapter mSchedule2 = new IconGridAdapter(
+                IconGridAdapter adapter = new IconGridAdapter(
                         startUp.activity,
                         startUp.activity.gridItems,
                         R.layout.item,
@@ -36,11 +36,11 @@ final class ContentViewUpdater implements Runnable {
                         new int[] { R.id.ItemImage, R.id.ItemText });
                 startUp.activity.listView.setVisibility(View.GONE);
                 startUp.activity.gridView.setVisibility(View.VISIBLE);
-                startUp.activity.gridView.setAdapter(mSchedule2);
+                startUp.activity.gridView.setAdapter(adapter);
                 startUp.activity.gridView.setOnItemClickListener(new GridItemClickListener(
                         startUp.activity));
             } else {
-                IconGridAdapter mSchedule2_b = new IconGridAdapter(
+                IconGridAdapter adapter = new IconGridAdapter(
                         startUp.activity,
                         startUp.activity.gridItems,
                         R.layout.itemlist,
@@ -49,7 +49,7 @@ final class ContentViewUpdater implements Runnable {
 
                 startUp.activity.gridView.setVisibility(View.GONE);
                 startUp.activity.listView.setVisibility(View.VISIBLE);
-                startUp.activity.listView.setAdapter(mSchedule2_b);
+                startUp.activity.listView.setAdapter(adapter);
                 startUp.activity.listView.setOnItemClickListener(new GridItemClickListener(
                         startUp.activity));
             }
@@ -74,8 +74,6 @@ final class ContentViewUpdater implements Runnable {
             // One column per header action.
             startUp.activity.gridHeader.setNumColumns(startUp.activity.headerActions.size());
             int columnWidth = 0;
-            int screenWidth = startUp.activity.getWindowManager().getDefaultDisplay().getWidth();
-            int columnCount = startUp.activity.headerActions.size();
             DisplayMetrics metrics = new DisplayMetrics();
             startUp.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Width by screen pixels: up to 320 gives 60, and up to 480 gives (width − 40) / 4, so
@@ -93,10 +91,10 @@ final class ContentViewUpdater implements Runnable {
             moreaction.title = startUp.activity.getString(R.string.list_more);
             startUp.activity.headerActions.add(moreaction);
             startUp.activity.gridHeader.setNumColumns(startUp.activity.headerActions.size());
-            ColumnAdapter mSchedule = new ColumnAdapter(startUp.activity,
+            ColumnAdapter headerAdapter = new ColumnAdapter(startUp.activity,
                     startUp.activity,
                     startUp.activity.headerActions);
-            startUp.activity.gridHeader.setAdapter(mSchedule);
+            startUp.activity.gridHeader.setAdapter(headerAdapter);
             startUp.activity.gridHeader.setOnItemClickListener(new GridItemClickListener(
                     startUp.activity));
         } else {

@@ -101,7 +101,7 @@ final class ContentWebViewClient extends WebViewClient {
 				// An index past the end is ignored, and a non-numeric param throws
 				// NumberFormatException.
 				if (owner.activity.actionItems.size() > Integer.parseInt(urlaction.param)) {
-					ActionItem actionitem = (ActionItem) owner.activity.actionItems  
+					ActionItem actionitem = owner.activity.actionItems  
               			.get(Integer.parseInt(urlaction.param));
 					
 					ActionLauncher.launchAction(owner.activity, actionitem);

@@ -25,8 +25,7 @@ public final class EndlessScrollListener
       this.lastFirstVisible = firstVisibleItem;
       if ((this.owner.activity.pageIndex < this.owner.activity.pageCount) && (!this.owner.activity.isLoading)) {
           CListGridActivity.setRefresh(this.owner.activity, false);
-          ListGridHolder holder = this.owner;
-          holder.activity.pageIndex += 1;
+          this.owner.activity.pageIndex += 1;
           this.owner.activity.progressDialog = new ProgressDialog(this.owner.activity);
           this.owner.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
           this.owner.activity.progressDialog.setMessage(this.owner.activity.getString(R.string.title_Load));

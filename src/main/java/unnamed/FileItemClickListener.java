@@ -22,19 +22,18 @@ final class FileItemClickListener
 
     public final void onClick(View view)
     {
-        int i = position;
         // Positions beyond the end of the path list are ignored.
         if(FileListActivity.getFilePaths(adapter.activity).size() > position)
             if(position == 0)
             {
                 // the first entry leads to the parent directory
-                File file = new File((String)FileListActivity.getFilePaths(adapter.activity).get(i));
+                File file = new File(FileListActivity.getFilePaths(adapter.activity).get(position));
                 // At the root there is no parent, and the tap does nothing.
                 if(file.getParent() != null)
                     FileListActivity.showDirectory(adapter.activity, file.getParent(), file.getParentFile().listFiles());
             } else
             {
-                File file = new File((String)FileListActivity.getFilePaths(adapter.activity).get(i));
+                File file = new File(FileListActivity.getFilePaths(adapter.activity).get(position));
                 // Folders open directly without a prompt.
                 if(file.isDirectory())
                 {
@@ -42,7 +41,7 @@ final class FileItemClickListener
                     return;
                 }
                 // The path is captured now, so the dialog acts on the file that was tapped.
-                String s = (String)FileListActivity.getFilePaths(adapter.activity).get(i);
+                String s = FileListActivity.getFilePaths(adapter.activity).get(position);
                 (new AlertDialog.Builder(view.getContext())).setIcon(R.drawable.alert).setTitle(R.string.alert).setMessage(R.string.file_open_prompt).setPositiveButton(R.string.ok_confirm, new FileOpenConfirmListener(this, s)).setNegativeButton(R.string.ok_cancel, new FileDialogCancelListener(this)).show();
                 return;
             }

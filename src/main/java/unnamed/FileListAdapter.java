@@ -43,7 +43,7 @@ public final class FileListAdapter extends BaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     /**
@@ -52,11 +52,10 @@ public final class FileListAdapter extends BaseAdapter
      */
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-        int j = itemLayout;
         View view1 = view;
         // Only a missing view is inflated; a recycled row is reused as it is.
         if(view == null)
-            view1 = inflater.inflate(j, viewgroup, false);
+            view1 = inflater.inflate(itemLayout, viewgroup, false);
         // A null item returns the row without binding it.
         if((String)items.get(i) != null)
         {

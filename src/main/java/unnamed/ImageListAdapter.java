@@ -42,7 +42,7 @@ public final class ImageListAdapter extends BaseAdapter
     public final long getItemId(int i)
     {
         // The id is the position, so ids change when the list changes.
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)

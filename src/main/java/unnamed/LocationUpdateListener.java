@@ -12,9 +12,9 @@ import cn.ralrotra.client1419865.main;
  * starts the first content load.
  */
 public final class LocationUpdateListener implements LocationListener {
-    private cn.ralrotra.client1419865.main activity;
+    private main activity;
 
-    public LocationUpdateListener(cn.ralrotra.client1419865.main activity) {
+    public LocationUpdateListener(main activity) {
         this.activity = activity;
     }
 

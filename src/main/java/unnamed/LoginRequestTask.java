@@ -22,8 +22,7 @@ final class LoginRequestTask implements Runnable {
 	public final void run() {
 		try {
 			final LoginActivity activity = owner.layout.activity;
-			final String u = username, p = password;
-			String url = UrlHelper.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlHelper.pageExtension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + UrlHelper.getCommonParams(activity);
+			String url = UrlHelper.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlHelper.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + UrlHelper.getCommonParams(activity);
 			final ApiResult r = new ApiResult(HttpClient.request(activity, url, 0, true, true));
 			if (r.status.success) {
 				UrlHelper.loginStr = r.data;

@@ -13,7 +13,6 @@ import cn.ralrotra.client1419865.ContentActivityGroup;
 import cn.ralrotra.client1419865.R;
 import cn.ralrotra.client1419865.main;
 
-import java.io.Serializable;
 
 /**
  * WebViewClient of the main activity: shows the page once it is loaded and
@@ -25,9 +24,9 @@ public final class MainWebViewClient extends WebViewClient {
      * Activity whose loading views this client hides and whose content list it reads when
      * dispatching URLs.
      */
-    private cn.ralrotra.client1419865.main activity;
+    private main activity;
 
-    public MainWebViewClient(cn.ralrotra.client1419865.main activity) {
+    public MainWebViewClient(main activity) {
         this.activity = activity;
     }
 
@@ -84,7 +83,7 @@ public final class MainWebViewClient extends WebViewClient {
             // The parameter is an index into actions. An index past the end is ignored, and a
             // non-numeric one throws NumberFormatException out of this callback.
             if (activity.contentList.actions.size() > Integer.parseInt(urlAction.param)) {
-                ActionItem action = (ActionItem) activity.contentList.actions.get(Integer.parseInt(urlAction.param));
+                ActionItem action = activity.contentList.actions.get(Integer.parseInt(urlAction.param));
                 ActionLauncher.launchAction(activity, action);
             }
         } else if (urlAction.type == UrlActionType.ACTIONGROUP) {
@@ -98,7 +97,7 @@ public final class MainWebViewClient extends WebViewClient {
                     // and an empty group does nothing.
                     if (activity.contentList.groups.get(i).actions.size() > 1) {// 打开一个二级列表
                         Intent intent = new Intent(activity, ContentActivityGroup.class);
-                        intent.putExtra("zidinfo", (Serializable) activity.contentList.groups.get(i));
+                        intent.putExtra("zidinfo", activity.contentList.groups.get(i));
                         activity.startActivity(intent);
                     } else if (activity.contentList.groups.get(i).actions.size() == 1) {// 只有一个功能，直接打开
                         ActionLauncher.launchAction(activity, (ActionItem) activity.contentList.groups.get(i).actions.get(0));

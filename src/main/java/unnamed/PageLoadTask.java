@@ -21,10 +21,7 @@ public final class PageLoadTask
       this.activity.forceRefresh = false;
       if (!this.activity.result.status.success)
       {
-        ItemList err = this.activity.result.status;
-
-        String errField = this.activity.result.status.message;
-        this.activity.handler.post(new PageLoadErrorRunnable(this, err, errField));
+        this.activity.handler.post(new PageLoadErrorRunnable(this, this.activity.result.status, this.activity.result.status.message));
       }
       else
       {

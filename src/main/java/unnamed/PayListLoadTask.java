@@ -24,12 +24,10 @@ public final class PayListLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		try {
-			final PaylistActivity a = activity;
 			final Context c = context;
 			final ActionItem i = item;
-			final int payType = this.payType;
 			String url = UrlHelper.getBaseUrl(c, i.baseUrl) + "/pay/PayGet." + UrlHelper.pageExtension + "?ActionID=" + i.actionId + "&SourceID=" + i.sourceId + "&ZID=" + i.zid + i.extra + "&PayType=" + payType + "&UIControl=" + i.uiControl + UrlHelper.getCommonParams(c);
-			PaylistActivity.setPayResult(a, new PayResult(HttpClient.request(c, url, i.timeout, i.timeout >= 0, false)));
+			PaylistActivity.setPayResult(activity, new PayResult(HttpClient.request(c, url, i.timeout, i.timeout >= 0, false)));
 			if (PaylistActivity.getPayResult(activity).status.success) {
 				success = true;
 			} else {

@@ -39,9 +39,8 @@ public final class PersonDetailLoadTask implements Runnable
           		}else
           		{
 					// A failed status is posted to the handler with PersonDetailResultRunnable.
-					ItemList strResult = PersonDetailPageActivity.getPageData(activity).status;
 					// The runnable also sets the title: a view's thread only may change it.
-					PersonDetailPageActivity.getHandler(activity).post(new PersonDetailResultRunnable(this,strResult));
+					PersonDetailPageActivity.getHandler(activity).post(new PersonDetailResultRunnable(this, PersonDetailPageActivity.getPageData(activity).status));
           		}
           	}catch (Exception e)
           	{

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import unnamed.R;
 import cn.ralrotra.client1419865.component.AlertDialogActivity;
 
 /**
@@ -43,7 +42,7 @@ final class ResultDialogRunnable
 			i.putExtra("ReturnCode", result.actionResult.message);
 			i.putExtra("Status", result.actionResult.success);
 			i.putExtra("UIControl",
-					((ActionItem) result.actionResult.actionItems.get(0)).subType);
+					result.actionResult.actionItems.get(0).subType);
 			// This request code matches the one in ActionLauncher.launchActionForResult.
 			owner.activity.startActivityForResult(i,
 					60234);

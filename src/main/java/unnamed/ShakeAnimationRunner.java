@@ -55,7 +55,7 @@ public class ShakeAnimationRunner
             // Plays at the music stream's relative level, e.g. level 6 of 15 gives 0.4.
             float volume = current / max;
             // Sound key 1 must already be in the map, or unboxing the missing entry throws.
-            soundPlayer.soundPool.play(((Integer)soundPlayer.soundMap.get(1)).intValue(), volume, volume, 1, 0, 1.0F);
+            soundPlayer.soundPool.play(soundPlayer.soundMap.get(1).intValue(), volume, volume, 1, 0, 1.0F);
         }
     }
 }

@@ -102,8 +102,7 @@ public final class ShakeLayout extends RelativeLayout
         player.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
         player.soundMap = new HashMap<>();
         player.audioManager = (AudioManager)player.context.getSystemService(Context.AUDIO_SERVICE);
-        final SoundPlayer loader = CShakeActivity.getSoundPlayer(aActivity);
-        loader.soundMap.put(1, loader.soundPool.load(loader.context, R.raw.swish, 1));
+        player.soundMap.put(1, player.soundPool.load(player.context, R.raw.swish, 1));
         
         CShakeActivity.setShakeDetector(aActivity, new ShakeDetector(this.activity));
         CShakeActivity.getShakeDetector(aActivity).setShakeListener(new ShakeAnimationRunner(this.activity));

@@ -34,7 +34,7 @@ public final class StartUpLoader implements Runnable {
      * Package-visible so the posted runnables and dialog listeners reach the activity through this
      * loader.
      */
-    final cn.ralrotra.client1419865.main activity;
+    final main activity;
 
     public StartUpLoader(main activity) {
         this.activity = activity;
@@ -56,7 +56,7 @@ public final class StartUpLoader implements Runnable {
                 AppHelper.log("has reg");
                 main.loggedIn = true;
                 UrlHelper.loginStr = loginStr;
-                main.onLogin((Context) activity);
+                main.onLogin(activity);
             }
             // 未注册-无自动注册参数-未开启提示注册
             else if (loginStr.equals("")
@@ -78,7 +78,7 @@ public final class StartUpLoader implements Runnable {
                 // again.
                 AppHelper.log("has login");
                 UrlHelper.loginStr = loginStr;
-                main.onLogin((Context) activity);
+                main.onLogin(activity);
             }
             // 是否启动后台通知服务，保存设定
             Boolean notificationBG = false;
@@ -98,14 +98,14 @@ public final class StartUpLoader implements Runnable {
                 AppHelper.log("start service------run");
                 if (activity.getString(R.string.notificationservicetype).equals("http")) {
                     // Checked by class name so a running service is not started again.
-                    if (!main.isServiceRunning((Context) activity, "cn.ralrotra.client1419865.CheckNewService")) {
+                    if (!main.isServiceRunning(activity, "cn.ralrotra.client1419865.CheckNewService")) {
                         // 启动服务
                         Intent checkNew = new Intent(activity, CheckNewService.class);
                         activity.startService(checkNew);
                     }
                 }
                 if (activity.getString(R.string.notificationservicetype).equals("socket")) {
-                    if (!main.isServiceRunning((Context) activity, "cn.ralrotra.push.TuisongService")) {
+                    if (!main.isServiceRunning(activity, "cn.ralrotra.push.TuisongService")) {
                         // 启动服务
                         Intent checkNew = new Intent(activity, TuisongService.class);
                         activity.startService(checkNew);

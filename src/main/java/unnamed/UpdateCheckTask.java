@@ -18,8 +18,7 @@ final class UpdateCheckTask implements Runnable {
 			final UpdateResult r = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
 			if (r.status.success) {
 				final String msg = activity.getString(R.string.version) + "：" + activity.getString(R.string.local_version) + "\n" + activity.getString(R.string.server_version) + "：" + r.version + "\n" + activity.getString(R.string.published) + "：" + r.date;
-				final String url2 = r.downloadUrl;
-				activity.handler.post(new UpdateSuccessTask(this, msg, url2));
+				activity.handler.post(new UpdateSuccessTask(this, msg, r.downloadUrl));
 			} else {
 				activity.handler.post(new UpdateFailTask(this, r));
 			}

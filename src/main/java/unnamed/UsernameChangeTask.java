@@ -26,9 +26,7 @@ final class UsernameChangeTask
       
       LoginResult res = new LoginResult(HttpClient.request(activity, url, 0, true, true));
       
-      String err = res.status.message;
-      
-      ChangeUsernameActivity.getHandler(this.listener.owner.activity).post(new UsernameResultRunnable(this, err));
+      ChangeUsernameActivity.getHandler(this.listener.owner.activity).post(new UsernameResultRunnable(this, res.status.message));
       
       if (res.status.success)
       {
