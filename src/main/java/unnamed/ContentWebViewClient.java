@@ -29,41 +29,41 @@ final class ContentWebViewClient extends WebViewClient {
 		sslerrorhandler.cancel();
 	}
 
-	public final void onReceivedError(final WebView webview, int i,
-			final String s, final String s1) {
+	public final void onReceivedError(final WebView webview, int errorCode,
+			final String description, final String failingUrl) {
 		// Error handling is posted to the activity's handler, and only the description string is
 		// passed on.
-		owner.activity.handler.post(new PageErrorRunnable(this, s));
+		owner.activity.handler.post(new PageErrorRunnable(this, description));
 	}
 
-	public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+	public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
 		
-		AppHelper.logDebug("ZhuiDebug", "onPageStarted:" + s);
+		AppHelper.logDebug("ZhuiDebug", "onPageStarted:" + url);
 		
 	}
 
 	@Override
-	public final void doUpdateVisitedHistory(WebView webview, String s,
-			boolean flag) {
-		// flag is true for reloads, so only new entries clear forward history and may be recorded;
+	public final void doUpdateVisitedHistory(WebView webview, String url,
+			boolean isReload) {
+		// isReload is true for reloads, so only new entries clear forward history and may be recorded;
 		// a page shown again from the history (loadInWebView false) is no new entry either.
-		if (!flag) {
+		if (!isReload) {
 			
 			 if (owner.activity.loadInWebView ) {
 				 owner.activity.forwardHistory.clear();
 				 // Pushes every URL except Jump.aspx? links under the base URL, which are never
 				 // recorded.
-				 if ((s.indexOf("Jump.aspx?")<0) 
-					|| !(s.startsWith(UrlHelper.getBaseUrl(webview.getContext(), ""))))
+				 if ((url.indexOf("Jump.aspx?")<0) 
+					|| !(url.startsWith(UrlHelper.getBaseUrl(webview.getContext(), ""))))
 				 {
-					 owner.activity.historyStack.push(new HistoryEntry(s, false, true));
+					 owner.activity.historyStack.push(new HistoryEntry(url, false, true));
 				 }
 			 }
 			 
 		}
 	}
 
-	public final void onPageFinished(WebView webview, String s) {
+	public final void onPageFinished(WebView webview, String url) {
 		AppHelper.logDebug("ZhuiDebug", "onPageFinished");
 		// Images are re-enabled once the page has finished loading.
 		webview.getSettings().setBlockNetworkImage(false);
@@ -76,12 +76,12 @@ final class ContentWebViewClient extends WebViewClient {
      		ContentShowActivity.getForwardButton(owner.activity).setImageResource(R.drawable.btn_bottom_back_2);
      	}
 
-		(new PageViewReportTask(owner.activity, s, 0)).executeTask(new Object[0]);
-		super.onPageFinished(webview, s);
+		(new PageViewReportTask(owner.activity, url, 0)).executeTask(new Object[0]);
+		super.onPageFinished(webview, url);
 	}
 
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		UrlAction urlaction = AppHelper.handleUrl(owner.activity, s);
+	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+		UrlAction urlaction = AppHelper.handleUrl(owner.activity, url);
 		
 		// This is stored before any branching because doUpdateVisitedHistory reads it to decide
 		// whether to record the URL.
@@ -108,7 +108,7 @@ final class ContentWebViewClient extends WebViewClient {
 				}
 			}		
 			else if (urlaction.loadInWebView) {
-				super.shouldOverrideUrlLoading(webview, s);
+				super.shouldOverrideUrlLoading(webview, url);
 				// Returning false lets the WebView load the URL itself. Every other path returns
 				// true and consumes it.
 				return false;

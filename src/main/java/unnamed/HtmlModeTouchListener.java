@@ -48,25 +48,25 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 				if (HtmlModeActivity.isDragging(activity)) {
 					int dY = (int) event.getRawY() - HtmlModeActivity.getLastY(activity);
 					
-					int t1 = v.getLeft();
-					int t2 = HtmlModeActivity.getSideView(activity).getLeft();
-					int t3 = v.getTop() + dY;
-					int t4 = v.getRight();
-					int t5 = HtmlModeActivity.getSideView(activity).getRight();
-					int t6 = v.getBottom() + dY;
+					int left = v.getLeft();
+					int sideLeft = HtmlModeActivity.getSideView(activity).getLeft();
+					int top = v.getTop() + dY;
+					int right = v.getRight();
+					int sideRight = HtmlModeActivity.getSideView(activity).getRight();
+					int bottom = v.getBottom() + dY;
 					
-					if (t3 < 0) {
-						t3 = 0;
-						t6 = 0 + v.getHeight();
+					if (top < 0) {
+						top = 0;
+						bottom = v.getHeight();
 					}
 					
-					if (t6 > HtmlModeActivity.getMaxY(activity)) {
-						t6 = HtmlModeActivity.getMaxY(activity);
-						t3 = t6 - v.getHeight();
+					if (bottom > HtmlModeActivity.getMaxY(activity)) {
+						bottom = HtmlModeActivity.getMaxY(activity);
+						top = bottom - v.getHeight();
 					}
 					
-					v.layout(t1, t3, t4, t6);
-					HtmlModeActivity.getSideView(activity).layout(t2, t3, t5, t6);
+					v.layout(left, top, right, bottom);
+					HtmlModeActivity.getSideView(activity).layout(sideLeft, top, sideRight, bottom);
 					HtmlModeActivity.setLastY(activity, (int) event.getRawY());
 				}
 				

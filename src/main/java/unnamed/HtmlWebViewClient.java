@@ -29,24 +29,24 @@ public final class HtmlWebViewClient extends WebViewClient
         sslerrorhandler.cancel();
     }
 
-    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
     {
         // The error is posted to the activity's handler, so it is shown on that handler's thread.
-        activity.handler.post(new HtmlErrorRunnable(this, s));
+        activity.handler.post(new HtmlErrorRunnable(this, description));
     }
 
     /**
      * A URL is pushed unless it contains "Jump.aspx?" and also starts with the base URL from
      * UrlHelper.
      */
-    public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag)
+    public final void doUpdateVisitedHistory(WebView webview, String url, boolean isReload)
     {
         // internal jump pages are not recorded in the history
-        if(s.indexOf("Jump.aspx?") < 0 || !s.startsWith(UrlHelper.getBaseUrl(webview.getContext(), "")))
-            activity.history.push(new HistoryEntry(s, false, true));
+        if(url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlHelper.getBaseUrl(webview.getContext(), "")))
+            activity.history.push(new HistoryEntry(url, false, true));
     }
 
-    public final void onPageFinished(WebView webview, String s)
+    public final void onPageFinished(WebView webview, String url)
     {
         // Network images are allowed once the page has finished.
         webview.getSettings().setBlockNetworkImage(false);
@@ -62,19 +62,19 @@ public final class HtmlWebViewClient extends WebViewClient
         }
         // Cookies are synced after each finished page.
         CookieSyncManager.getInstance().sync();
-        (new PageViewReportTask(activity, s, 0)).executeTask(new Object[0]);
-        super.onPageFinished(webview, s);
+        (new PageViewReportTask(activity, url, 0)).executeTask(new Object[0]);
+        super.onPageFinished(webview, url);
     }
 
     /**
      * Returning false lets the WebView load the URL. Returning true means the app handled it.
      */
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
-        UrlAction urlaction = AppHelper.handleUrl(activity, s);
+        UrlAction urlaction = AppHelper.handleUrl(activity, url);
         if(urlaction.loadInWebView)
         {
-            super.shouldOverrideUrlLoading(webview, s);
+            super.shouldOverrideUrlLoading(webview, url);
             return false;
         }
         if(urlaction.type == UrlActionType.ACTIONGROUP)

@@ -16,10 +16,10 @@ public final class ImageViewerChromeClient extends WebChromeClient
     /**
      * WebView reports progress from 0 to 100.
      */
-    public final void onProgressChanged(WebView webview, int i)
+    public final void onProgressChanged(WebView webview, int newProgress)
     {
         // Scales to the window progress range of 0 to 10000, so 45 becomes 4500.
-        activity.setProgress(i * 100);
+        activity.setProgress(newProgress * 100);
     }
 
     private ImageViewerActivity activity;

@@ -14,19 +14,19 @@ public final class ImageViewerWebClient extends WebViewClient
         activity = imagevieweractivity;
     }
 
-    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
     {
         // Shows a long toast with a string resource, then ": ", then the WebView's error
         // description.
-        Toast.makeText(activity, activity.getString(R.string.image_save_failed) + ": " + s, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, activity.getString(R.string.image_save_failed) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     /**
      * Only delegates to the base class.
      */
-    public final void onPageFinished(WebView webview, String s)
+    public final void onPageFinished(WebView webview, String url)
     {
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webview, url);
     }
 
     private ImageViewerActivity activity;

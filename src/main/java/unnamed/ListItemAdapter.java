@@ -61,12 +61,12 @@ public final class ListItemAdapter extends BaseAdapter
     @Override
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        Object holder;
+        View row;
         if (convertView == null) // 分为生成新的view和直接使用已经生成的
         {
-            holder = inflater.inflate(layoutId, parent, false);
+            row = inflater.inflate(layoutId, parent, false);
         } else {
-            holder = convertView;
+            row = convertView;
         }
 
         // A null entry returns the row as is, so a recycled view keeps what it last showed.
@@ -77,34 +77,34 @@ public final class ListItemAdapter extends BaseAdapter
             // Odd and even positions alternate between two background colours.
             if (position % 2 == 1)
             {
-                ((View) holder).setBackgroundColor(((View) holder).getResources().getColor(R.color.row_odd));
+                row.setBackgroundColor(row.getResources().getColor(R.color.row_odd));
             } else {
-                ((View) holder).setBackgroundColor(((View) holder).getResources().getColor(R.color.row_even));
+                row.setBackgroundColor(row.getResources().getColor(R.color.row_even));
             }
 
-            ((View) holder).setOnTouchListener(new ItemTouchListener(this, position));
+            row.setOnTouchListener(new ItemTouchListener(this, position));
             // While a load runs, the 'more' row is not rebound. It keeps whatever views and
             // listener it already had.
             if ((data instanceof TipItem))
             {
                 if (!((ZIDManage) context).loading)
                 {
-                    ((View) holder).findViewById(R.id.row_icon).setVisibility(View.GONE);
-                    TextView textView = (TextView)((View) holder).findViewById(R.id.row_title);
+                    row.findViewById(R.id.row_icon).setVisibility(View.GONE);
+                    TextView textView = (TextView)row.findViewById(R.id.row_title);
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(data.title);
                     textView.setMinLines(2);
-                    ((View) holder).findViewById(R.id.row_comment).setVisibility(View.GONE);
-                    ((View) holder).findViewById(R.id.row_arrow).setVisibility(View.GONE);
-                    ((View) holder).setOnClickListener(new LoadMoreClickListener(this));
+                    row.findViewById(R.id.row_comment).setVisibility(View.GONE);
+                    row.findViewById(R.id.row_arrow).setVisibility(View.GONE);
+                    row.setOnClickListener(new LoadMoreClickListener(this));
                 }
             }
             else
             {
-                ((View) holder).setClickable(true);
-                ((View) holder).setOnClickListener(new ItemClickListener(this, data));
+                row.setClickable(true);
+                row.setOnClickListener(new ItemClickListener(this, data));
 
-                Button button = (Button)((View) holder).findViewById(R.id.row_button);
+                Button button = (Button)row.findViewById(R.id.row_button);
                 // The select button shows only when both strings are empty. Either one being
                 // non-empty hides it.
                 if((!context.getString(R.string.select_hide_a).equals(""))
@@ -119,31 +119,31 @@ public final class ListItemAdapter extends BaseAdapter
                         button.setText(R.string.item_select);
                     button.setOnClickListener(new ItemButtonClickListener(this,data,button));
                 }
-                ((View) holder).findViewById(R.id.row_progress).setVisibility(View.GONE);
+                row.findViewById(R.id.row_progress).setVisibility(View.GONE);
 
                 // The {0} placeholder becomes the size, e.g. "a_{0}.png" becomes "a_32x32.png". An
                 // empty URL loads no icon and clears the one a reused row showed. The icon and the
                 // arrow show again in a reused 'more' row.
                 String iconUrl = data.iconUrl.replace("{0}", "32x32");
-                ImageView imageView = (ImageView)((View) holder).findViewById(R.id.row_icon);
+                ImageView imageView = (ImageView)row.findViewById(R.id.row_icon);
                 imageView.setVisibility(View.VISIBLE);
-                ((View) holder).findViewById(R.id.row_arrow).setVisibility(View.VISIBLE);
+                row.findViewById(R.id.row_arrow).setVisibility(View.VISIBLE);
                 if (!iconUrl.equals(""))
                 {
                     (manage != null ? manage.imageDownload : ((CListGridImgTxtActivity) context).imageDownload).download(context, iconUrl, imageView, null, 0,0,null, 0);
                 }
                 else
                     imageView.setImageDrawable(null);
-                TextView textView = (TextView)((View) holder).findViewById(R.id.row_title);
+                TextView textView = (TextView)row.findViewById(R.id.row_title);
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(data.title);
 
-                ((View) holder).findViewById(R.id.row_comment).setVisibility(View.GONE);
+                row.findViewById(R.id.row_comment).setVisibility(View.GONE);
 
                 // Both row kinds reserve two text lines, so rows keep the same height.
                 textView.setMinLines(2);
             }
         }
-        return ((View) holder);
+        return row;
     }
 }
