@@ -25,7 +25,7 @@ public final class CListLoadRunnable
 		{
 			// refresh is reset before the call, so this load never asks for a refresh.
 			activity.refresh = false;
-			activity.result = AppHelper.loadList(activity, activity.listId, activity.nextPage, 50, activity.refresh);
+			activity.result = AppHelper.loadList(activity, activity.listAction, activity.nextPage, 50, activity.refresh);
 			if (!activity.result.status.success)
 			{
 				ItemList itemlist = activity.result.status;

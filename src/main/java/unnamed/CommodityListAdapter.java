@@ -72,7 +72,7 @@ public final View getView(final int position,
 	
 	// A recycled view without a holder tag is treated like no view and inflated fresh.
 	if (convertView == null || convertView.getTag() == null){
-		holder = new CommodityViewHolder(this, (byte)0);
+		holder = new CommodityViewHolder(this);
 		convertView = inflater.inflate(R.layout.listitem_commodity, null);
 		
 		holder.image = (ImageView) convertView.findViewById(R.id.ic_commodity);

@@ -8,6 +8,6 @@ final class CommodityViewHolder {
     ImageView image;
     TextView title;
 
-    CommodityViewHolder(CommodityListAdapter adapter, byte unused) {
+    CommodityViewHolder(CommodityListAdapter adapter) {
     }
 }

@@ -16,7 +16,7 @@ public final class PageLoadTask
   {
 	  this.activity.isLoading = true;
     try {
-      this.activity.result = AppHelper.loadList(this.activity, this.activity.contentId, this.activity.pageIndex, 0, this.activity.forceRefresh);
+      this.activity.result = AppHelper.loadList(this.activity, this.activity.listAction, this.activity.pageIndex, 0, this.activity.forceRefresh);
 
       this.activity.forceRefresh = false;
       if (!this.activity.result.status.success)

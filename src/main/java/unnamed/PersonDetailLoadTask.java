@@ -24,8 +24,8 @@ public final class PersonDetailLoadTask implements Runnable
             
           	try
           	{
-          		PersonDetailPageActivity.setPageData(activity,AppHelper.loadDetail(activity,PersonDetailPageActivity.getItem(activity).action,PersonDetailPageActivity.getItem(activity).id,"",
-          				PersonDetailPageActivity.getItem(activity).params,1,0,"","",200,PersonDetailPageActivity.getItem(activity),true));
+          		PersonDetailPageActivity.setPageData(activity,AppHelper.loadDetail(activity,PersonDetailPageActivity.getRequest(activity).action,PersonDetailPageActivity.getRequest(activity).id,"",
+          				PersonDetailPageActivity.getRequest(activity).params,1,0,"","",200,PersonDetailPageActivity.getRequest(activity),true));
 
           		AppHelper.logDebug("ExampleDebug", "EndLoadingHtml");
 

@@ -139,10 +139,9 @@ public class ActionActivity extends BaseActivity {
                                     + UrlHelper.getCommonParams(ActionActivity.this), 0, true, true));
                     message = ItemList.status(json).message;
                     if (ItemList.status(json).success) {
-                        final byte[] shown = bytes;
                         handler.post(new Runnable() {
                             public void run() {
-                                selected(photo, json.optString("fileId"), file.getName(), shown);
+                                selected(photo, json.optString("fileId"), file.getName(), bytes);
                             }
                         });
                         return;

@@ -1,6 +1,7 @@
 package cn.ralrotra.client1419865;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  */
 public class CListActivity extends BaseActivity {
     /** The list action: its ZID, ActionID, SourceID and ActionParam choose the list. */
-    public ActionItem listId;
+    public ActionItem listAction;
     public boolean loading;
     public boolean refresh;
     public int nextPage = 1;
@@ -36,8 +37,8 @@ public class CListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        graybmp.eraseColor(0xFFCCCCCC);
-        listId = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        graybmp.eraseColor(Color.LTGRAY);
+        listAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         innerMode = getIntent().getBooleanExtra("InnerMode", false);
         bigIcon = getIntent().getBooleanExtra("BIGICON", false);
         view = new CListView(this, this);

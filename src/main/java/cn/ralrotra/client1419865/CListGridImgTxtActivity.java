@@ -2,6 +2,7 @@ package cn.ralrotra.client1419865;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -30,7 +31,7 @@ import java.util.List;
  */
 public class CListGridImgTxtActivity extends BaseActivity {
     /** The list action: its ZID, ActionID, SourceID and ActionParam choose the list. */
-    public ActionItem contentId;
+    public ActionItem listAction;
     public boolean forceRefresh;
     public AdapterView gridView;
     public Handler handler = new Handler();
@@ -50,8 +51,8 @@ public class CListGridImgTxtActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        graybmp.eraseColor(0xFFCCCCCC);
-        contentId = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        graybmp.eraseColor(Color.LTGRAY);
+        listAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         inGroup = getIntent().getBooleanExtra("InnerMode", false);
         LinearLayout layout = (LinearLayout) View.inflate(this, R.layout.clist_grid, null);
         mainview.addView(layout);

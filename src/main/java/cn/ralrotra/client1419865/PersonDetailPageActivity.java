@@ -21,7 +21,7 @@ public class PersonDetailPageActivity extends BaseActivity {
     private final Handler handler = new Handler();
     private boolean inGroup;
     private boolean loading;
-    private DetailRequest item;
+    private DetailRequest request;
     private DetailResult pageData;
     private ProgressDialog progressDialog;
     private LinearLayout fieldsView;
@@ -30,7 +30,7 @@ public class PersonDetailPageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inGroup = getIntent().getBooleanExtra("InnerMode", false);
-        item = new DetailRequest((ActionItem) getIntent().getSerializableExtra("ActionItem"));
+        request = new DetailRequest((ActionItem) getIntent().getSerializableExtra("ActionItem"));
         mainview.removeAllViews();
         mainview.addView(View.inflate(this, R.layout.activity_persondetail, null));
         fieldsView = (LinearLayout) findViewById(R.id.person_fields);
@@ -66,8 +66,8 @@ public class PersonDetailPageActivity extends BaseActivity {
         return a.handler;
     }
 
-    public static DetailRequest getItem(PersonDetailPageActivity a) {
-        return a.item;
+    public static DetailRequest getRequest(PersonDetailPageActivity a) {
+        return a.request;
     }
 
     public static DetailResult getPageData(PersonDetailPageActivity a) {

@@ -1,6 +1,7 @@
 package cn.ralrotra.client1419865;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -32,7 +33,7 @@ public class ZIDManage extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        graybmp.eraseColor(0xFFCCCCCC);
+        graybmp.eraseColor(Color.LTGRAY);
         handler = new ManageHandler(this);
         loader = new ZIDListLoader(this);
         listView = new ListView(this);
