@@ -36,96 +36,88 @@ public final class FileListAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
     /**
      * Rows are bound from getFilePaths(activity) by position, so that list must stay aligned with
      * items.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        View view1 = view;
+        View row = view;
         // Only a missing view is inflated; a recycled row is reused as it is.
         if(view == null)
-            view1 = inflater.inflate(itemLayout, viewgroup, false);
+            row = inflater.inflate(itemLayout, parent, false);
         // A null item returns the row without binding it.
-        if((String)items.get(i) != null)
+        if((String)items.get(position) != null)
         {
             // Rows alternate between two background colors by parity.
-            if(i % 2 == 1)
-                view1.setBackgroundColor(view1.getResources().getColor(R.color.row_odd));
+            if(position % 2 == 1)
+                row.setBackgroundColor(row.getResources().getColor(R.color.row_odd));
             else
-                view1.setBackgroundColor(view1.getResources().getColor(R.color.row_even));
+                row.setBackgroundColor(row.getResources().getColor(R.color.row_even));
             // A new touch listener is set on every bind so that the row holds its current
             // position.
-            view1.setOnTouchListener(new FileItemTouchListener(this, i));
-            TextView nameView = (TextView)view1.findViewById(R.id.row_title);
+            row.setOnTouchListener(new FileItemTouchListener(this, position));
+            TextView nameView = (TextView)row.findViewById(R.id.row_title);
             nameView.setVisibility(View.VISIBLE);
             // Position 0 is the parent entry and gets its own icon and label.
-            if(i > 0)
+            if(position > 0)
             {
-                File file = new File((String)FileListActivity.getFilePaths(activity).get(i));
+                File file = new File(FileListActivity.getFilePaths(activity).get(position));
                 // Folders hide the detail line; files show the modification time and size.
                 if(file.isDirectory())
                 {
-                    ((ImageView)view1.findViewById(R.id.row_icon)).setImageDrawable(view1.getResources().getDrawable(R.drawable.file_folder));
-                    view1.findViewById(R.id.row_comment).setVisibility(View.GONE);
+                    ((ImageView)row.findViewById(R.id.row_icon)).setImageDrawable(row.getResources().getDrawable(R.drawable.file_folder));
+                    row.findViewById(R.id.row_comment).setVisibility(View.GONE);
                 } else
                 {
-                    ((ImageView)view1.findViewById(R.id.row_icon)).setImageDrawable(view1.getResources().getDrawable(R.drawable.file_plain));
-                    TextView textview = (TextView)view1.findViewById(R.id.row_comment);
-                    Object obj = new Date(file.lastModified());
+                    ((ImageView)row.findViewById(R.id.row_icon)).setImageDrawable(row.getResources().getDrawable(R.drawable.file_plain));
+                    TextView textview = (TextView)row.findViewById(R.id.row_comment);
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(((Date) (obj)));
+                    calendar.setTime(new Date(file.lastModified()));
                     // Calendar months are zero-based
-                    obj = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", new Object[] {
-                        Integer.valueOf(calendar.get(Calendar.YEAR)), Integer.valueOf(calendar.get(Calendar.MONTH) + 1), Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH)), Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(calendar.get(Calendar.MINUTE))
-                    });
-                    long l = file.length();
-                    String s;
+                    String time = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d",
+                        calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+                    long length = file.length();
+                    String size;
                     // Sizes under 1024 show the raw byte count.
-                    if(l < 1024L)
-                        s = String.format("%d\u5B57\u8282", new Object[] {
-                            Long.valueOf(l)
-                        });
+                    if(length < 1024L)
+                        size = String.format("%d\u5B57\u8282", length);
                     else
-                    if(l >= 1024L && l < 0x100000L)
-                        s = String.format("%dKB", new Object[] {
-                            Long.valueOf(l / 1024L)
-                        });
+                    if(length >= 1024L && length < 0x100000L)
+                        size = String.format("%dKB", length / 1024L);
                     else
-                    if(l >= 0x100000L)
-                        s = String.format("%dMB", new Object[] {
-                            Long.valueOf((l / 1024L) / 1024L)
-                        });
+                    if(length >= 0x100000L)
+                        size = String.format("%dMB", (length / 1024L) / 1024L);
                     else
-                        s = "";
+                        size = "";
                     // Four spaces separate the date from the size.
-                    textview.setText((new StringBuilder(String.valueOf(obj))).append("    ").append(s).toString());
+                    textview.setText(time + "    " + size);
                     textview.setVisibility(View.VISIBLE);
                 }
                 nameView.setText(file.getName());
             } else
             {
-                ((ImageView)view1.findViewById(R.id.row_icon)).setImageDrawable(view1.getResources().getDrawable(R.drawable.file_parent));
+                ((ImageView)row.findViewById(R.id.row_icon)).setImageDrawable(row.getResources().getDrawable(R.drawable.file_parent));
                 nameView.setText(R.string.file_parent);
-                view1.findViewById(R.id.row_comment).setVisibility(View.GONE);
+                row.findViewById(R.id.row_comment).setVisibility(View.GONE);
             }
             // At least two lines keep the row height the same for short names.
             nameView.setMinLines(2);
-            view1.findViewById(R.id.row_arrow).setVisibility(View.GONE);
+            row.findViewById(R.id.row_arrow).setVisibility(View.GONE);
             // A new click listener is set on every bind so that it holds this row's position.
-            view1.setOnClickListener(new FileItemClickListener(this, i));
+            row.setOnClickListener(new FileItemClickListener(this, position));
         }
-        return view1;
+        return row;
     }
 
     final FileListActivity activity;

@@ -34,57 +34,57 @@ public final class ImageListAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The id is the position, so ids change when the list changes.
-        return i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        View view1 = view;
-        ImageItemHolder imageitemholder;
+        View row = view;
+        ImageItemHolder holder;
         // A recycled row is reused only if its tag is a holder built here.
-        if(view1 != null && view1.getTag() != null && (view1.getTag() instanceof ImageItemHolder))
+        if(row != null && row.getTag() != null && (row.getTag() instanceof ImageItemHolder))
         {
-            imageitemholder = (ImageItemHolder)view1.getTag();
+            holder = (ImageItemHolder)row.getTag();
         } else
         {
-            imageitemholder = new ImageItemHolder(this);
+            holder = new ImageItemHolder(this);
             // Inflated without a parent, so the row layout's own layout params are not applied.
-            view1 = inflater.inflate(R.layout.image_list_item, null);
-            imageitemholder.icon = (ImageView)view1.findViewById(R.id.image_item_icon);
-            imageitemholder.label = (TextView)view1.findViewById(R.id.image_item_label);
-            view1.setTag(imageitemholder);
+            row = inflater.inflate(R.layout.image_list_item, null);
+            holder.icon = (ImageView)row.findViewById(R.id.image_item_icon);
+            holder.label = (TextView)row.findViewById(R.id.image_item_label);
+            row.setTag(holder);
         }
-        ActionItem actionitem = (ActionItem)items.get(i);
+        ActionItem action = (ActionItem)items.get(position);
         // Only types 100 and 105 fill the row; any other type leaves the holder's views as they
         // are.
-        switch(actionitem.type)
+        switch(action.type)
         {
         case 100:
-            imageitemholder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.image_main));
-            imageitemholder.label.setText(activity.getResources().getString(R.string.image_main));
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.image_main));
+            holder.label.setText(activity.getResources().getString(R.string.image_main));
             // A new listener is set on every bind, so a recycled row takes the action of its new
             // item.
-            view1.setOnClickListener(new MainLaunchClickListener(this));
+            row.setOnClickListener(new MainLaunchClickListener(this));
             break;
 
         case 105:
-            imageitemholder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.image_save));
-            imageitemholder.label.setText(activity.getResources().getString(R.string.image_save));
-            view1.setOnClickListener(new ImageDownloadClickListener(this));
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.image_save));
+            holder.label.setText(activity.getResources().getString(R.string.image_save));
+            row.setOnClickListener(new ImageDownloadClickListener(this));
             break;
 
         default:
             break;
         }
-        return view1;
+        return row;
     }
 
     final ImageViewerActivity activity;
